@@ -1,0 +1,19 @@
+package com.ixtalor.qingkcloud.mvc.announcement;
+
+import android.view.View;
+
+import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
+
+class ErrorRefreshListener implements RefreshListener {
+    final AnnouncementDetailsActivity activity;
+
+    ErrorRefreshListener(AnnouncementDetailsActivity paramAnnouncementDetailsActivity) {
+        activity = paramAnnouncementDetailsActivity;
+    }
+
+    @Override
+    public void refresh() {
+        activity.initData();
+        activity.shareButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixtalor.qingkcloud.mvc.paike;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixtalor.qingkcloud.R;
+
+class JoinLimit30TouchListener implements View.OnTouchListener {
+        final JoinActivity activity;
+
+        JoinLimit30TouchListener(JoinActivity activity){
+            this.activity=activity;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            //限制显示30个字符
+            activity.joinTotalCount.setText("/30");
+            activity.isShowEmoj=false;//隐藏表情键盘
+            activity.joinBiaoQing.setImageResource(R.mipmap.bt_fabu_biaoqing);
+
+            return false;
+        }
+    }

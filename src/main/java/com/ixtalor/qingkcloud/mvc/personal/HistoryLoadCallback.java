@@ -1,0 +1,41 @@
+package com.ixtalor.qingkcloud.mvc.personal;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
+
+import java.util.List;
+
+import okhttp3.Request;
+
+class HistoryLoadCallback implements DataLoadCallback {
+    final VisitHistoryActivity activity;
+
+    HistoryLoadCallback(VisitHistoryActivity visitHistoryActivity) {
+        this.activity = visitHistoryActivity;
+        // keeps a reference to the Nuwa Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void loadList(List list) {
+        if (list == null || list.size() == 0) {
+            activity.moreButton.setVisibility(8);
+        } else {
+            activity.moreButton.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void systemError(Request request, String str, Exception exc) {
+        activity.moreButton.setVisibility(8);
+    }
+
+    @Override
+    public void retLoad(String str) {
+    }
+
+    @Override
+    public void loadString(String str) {
+    }
+}

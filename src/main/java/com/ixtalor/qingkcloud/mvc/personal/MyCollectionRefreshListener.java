@@ -1,0 +1,24 @@
+package com.ixtalor.qingkcloud.mvc.personal;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
+
+/**
+ * Retry handler that shows the collection loading view and then reloads the list of the activity
+ * held by MoreClickListener.
+ */
+class MyCollectionRefreshListener implements RefreshListener {
+    final MoreClickListener activity;
+
+    MyCollectionRefreshListener(MoreClickListener activity) {
+        this.activity = activity;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void refresh() {
+        activity.activity.showLoadingView(true,activity.activity.myCollectLayout);
+        activity.activity.loadData();
+    }
+}

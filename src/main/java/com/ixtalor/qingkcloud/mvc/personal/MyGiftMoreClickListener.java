@@ -1,0 +1,25 @@
+package com.ixtalor.qingkcloud.mvc.personal;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.route.PageRouter;
+
+/**
+ * Opens the "moreGiftPage" route through PageRouter and passes null parameters.
+ */
+class MyGiftMoreClickListener implements View.OnClickListener {
+    final MyGiftActivity activity;
+
+    MyGiftMoreClickListener(MyGiftActivity activity) {
+        this.activity = activity;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //进入更多
+        PageRouter.buildSchemeUrl(activity, "moreGiftPage", null,true);
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixtalor.qingkcloud.mvc.webpage;
+
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.ixtalor.qingkcloud.bean.WebSite;
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
+import com.ixtalor.qingkcloud.helper.CommonUtils;
+import com.ixtalor.qingkcloud.helper.GsonUtils;
+import com.ixtalor.qingkcloud.helper.PrintLog;
+
+import java.util.List;
+
+import okhttp3.Request;
+
+/**
+ * Handles the response that gives the third-party login page. Only loadString does work; the other
+ * callbacks are ignored.
+ */
+class ThirdPartyLoginCallback implements DataLoadCallback {
+
+    final CommonWebActivity activity;
+
+    ThirdPartyLoginCallback(CommonWebActivity paramCommonWebActivity) {
+        activity = paramCommonWebActivity;
+    }
+
+    public void loadList(List paramList) {
+    }
+
+    public void systemError(Request request, String paramString, Exception e) {
+    }
+
+    public void retLoad(String paramString) {
+    }
+
+    public void loadString(String paramString) {
+        // The response nests the payload as results.body, so it is unwrapped one level at a time
+        // before Gson parses the WebSite.
+        String str1 = GsonUtils.getNoteJsonString(paramString, "results");
+        String str2 = GsonUtils.getNoteJsonString(str1, "body");
+        Gson gson = new Gson();
+        WebSite webSite = gson.fromJson(str2, WebSite.class);
+        if (webSite != null) {
+            this.activity.webPage_url = webSite.getWebUrl();
+            // An empty or null URL sends no message, so no page is loaded and the loading dialog
+            // stays as it is.
+            if (!CommonUtils.isEmpty(this.activity.webPage_url)) {
+                // The flag is added with '&' when a query already exists, otherwise with '?'. For
+                // example, "a/b?x=1" becomes "a/b?x=1&app_flag=true" and "a/b" becomes
+                // "a/b?app_flag=true".
+                if (this.activity.webPage_url.contains("?")) {
+                    this.activity.webPage_url += "&app_flag=true";
+                } else {
+                    this.activity.webPage_url += "?app_flag=true";
+                }
+                // The URL is also stored in webPage_url, which LoadUrlHandler uses for the login
+                // cookie.
+                Message localMessage = new Message();
+                localMessage.obj = this.activity.webPage_url;
+                this.activity.myHandler.sendMessage(localMessage);
+            }
+        } else {
+            PrintLog.printDebug("CommonWebActivity", "第三方登录WAP地址异常");
+            activity.showLoadingDialog(false);
+        }
+    }
+
+}
