@@ -67,7 +67,7 @@ public class PatchUtil {
             parms.put("patchVersion", fileName);
         }
         ApiRequest<JsonBean> request = new ApiRequest<>(parms, context);
-        request.requestData(new DataCallBack() {
+        request.loadData(new DataCallBack() {
             @Override
             public void onSuccess(List<JsonBean> callbackList) {
                 if (callbackList.size() > 0) {

@@ -494,7 +494,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                                 // The ad bar refreshes along with the list.
                                 indexAdsBar.refreshData();
                             }
-                            dataSource.refresh(callBackListener);
+                            dataSource.refreshData(callBackListener);
                         }
                     }, 200);
                 }
@@ -513,7 +513,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                             public void run() {
                                 allowLoad = false;
                                 refreshOrMore = 1;
-                                dataSource.loadMore(callBackListener);
+                                dataSource.loadData(callBackListener);
                             }
                         }, 200);
                     }
@@ -529,7 +529,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                     gridView.setNumColumns(columnCount);
                     refreshOrMore = 0;
                     isHaveCache = false;
-                    dataSource.refresh(callBackListener);
+                    dataSource.refreshData(callBackListener);
                 }
             },200);
         }else{
@@ -544,7 +544,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                     // whole layout.
                     showLoadingView(true, (RelativeLayout) viewList.get(this.viewPagerPosition));
                 }
-                dataSource.loadMore(callBackListener);
+                dataSource.loadData(callBackListener);
 
             } else {
                 //有缓存数据
@@ -578,7 +578,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 refreshOrMore = 0;
                 isHaveCache = false;
                 // Expired cache stays on screen while a background refresh runs.
-                if(dataSource.isExpired()){
+                if(dataSource.isCacheExpired()){
                     PrintLog.printDebug("BaseListActivity","--数据已过去。。");
                     if(!CommonUtils.isNetOk(this)){
                         xRefreshView.netErrorStopRefresh();
@@ -589,7 +589,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                                 gridView.setNumColumns(columnCount);
                                 refreshOrMore = 0;
                                 isHaveCache = false;
-                                dataSource.refresh(callBackListener);
+                                dataSource.refreshData(callBackListener);
                             }
                         }, 200);
                     }
@@ -717,9 +717,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                         }
 
                         if (refreshOrMore == 0) {
-                            dataSource.refresh(callBackListener);
+                            dataSource.refreshData(callBackListener);
                         } else {
-                            dataSource.loadMore(callBackListener);
+                            dataSource.loadData(callBackListener);
                         }
 
                     }
@@ -923,7 +923,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         // channelCallBack.
         if (channelRequest.getDataList() == null||channelRequest.getDataList().size() == 0) {   //首次进入则直接请求服务器
             isChannelCache = false;
-            channelRequest.loadMore(channelCallBack);
+            channelRequest.loadData(channelCallBack);
         } else {
             isChannelCache = true;
             // With one channel or none, the tab row and divider are hidden.
@@ -966,7 +966,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             // Cached channels are shown at once, then refreshed. The refresh result passes through
             // channelCallBack, which calls setPageList again.
             setPageList(channelRequest.getDataList());
-            channelRequest.refresh(channelCallBack);
+            channelRequest.refreshData(channelCallBack);
         }
 
 
@@ -1229,7 +1229,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         map.put("model", "appComponent");
         map.put("method", "detail");
         map.put("componentId", componentId);
-        new ApiRequest<>(map, this).requestString(new DataLoadCallback() {
+        new ApiRequest<>(map, this).loadData(new DataLoadCallback() {
             @Override
             public void loadList(List list) {
 

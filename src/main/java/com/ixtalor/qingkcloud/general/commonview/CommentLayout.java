@@ -20,7 +20,7 @@ import com.ixtalor.qingkcloud.bean.CommentBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 import com.ixtalor.qingkcloud.general.baseadpater.CommentListItemAdapter;
-import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
 import com.ixtalor.qingkcloud.general.datasource.ApiRequest;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -106,8 +106,8 @@ public class CommentLayout  extends LinearLayout {
         commentAdapter =new CommentListItemAdapter(myContext);
         commentAdapter.setOnDeleteClickListener(new CommentListItemAdapter.OnDeleteClickListener() {
             @Override
-            public void getPosition(CommentBean positon) {
-                commentReply(positon);
+            public void onItemClick(int positon) {
+                refreshCommentNum();
             }
         });
         commentListView.setAdapter(commentAdapter);
@@ -145,12 +145,12 @@ public class CommentLayout  extends LinearLayout {
             @Override
             public void onRefresh() {
                 PrintLog.printError(TAG,"onRefresh");
-                mDataSource.b(myLoadListCallBack);
+                mDataSource.refreshData(myLoadListCallBack);
             }
             @Override
             public void onLoadMore(boolean isSilence) {
                 PrintLog.printError(TAG,"onLoadMore");
-                mDataSource.a(myLoadListCallBack);
+                mDataSource.loadData(myLoadListCallBack);
             }
             @Override
             public void onRelease(float direction) {
@@ -192,19 +192,19 @@ public class CommentLayout  extends LinearLayout {
         mDataSource=new ApiRequest<>((String)map.get("model")+(String)map.get("method")+programID+ programType,true,true, map,
                 myContext, CommentBean.class,listType);
         // Page size is 10 comments per request.
-        mDataSource.c(10);
+        mDataSource.setPageSize(10);
         // With cached data it shows the cache at once and then refreshes; otherwise it loads the
         // first page.
-        if (mDataSource.f().size() > 0) {//有缓存
-            List<CommentBean> cacheDatas = mDataSource.f();
-            commentNumTextview.setText(commentHint + " (" + mDataSource.k() + ")");
+        if (mDataSource.getDataList().size() > 0) {//有缓存
+            List<CommentBean> cacheDatas = mDataSource.getDataList();
+            commentNumTextview.setText(commentHint + " (" + mDataSource.getTotalCount() + ")");
             commentAdapter.setResultList(cacheDatas);
             commentAdapter.notifyDataSetChanged();
 
             PrintLog.printError(TAG, "评论完成后自动刷新。");
-            mDataSource.b(myLoadListCallBack);
+            mDataSource.refreshData(myLoadListCallBack);
         } else {
-            mDataSource.a(myLoadListCallBack);
+            mDataSource.loadData(myLoadListCallBack);
         }
     }
 
@@ -231,7 +231,7 @@ public class CommentLayout  extends LinearLayout {
         PrintLog.printInfor(TAG,"评论内容："+commentString);
         // The callback runs right after the request is sent, not after the server replies, so it
         // does not mean success.
-        mDataSource.a(map,myLoadListCallBack);
+        mDataSource.postRequest(map,myLoadListCallBack);
         if(commentCallBack!=null){
             commentCallBack.commentCallBack();
         }
@@ -293,10 +293,10 @@ public class CommentLayout  extends LinearLayout {
         }
         @Override
         public void loadList(List<CommentBean> list) {
-            commentNumTextview.setText(commentHint + " (" + mDataSource.k() + ")");
+            commentNumTextview.setText(commentHint + " (" + mDataSource.getTotalCount() + ")");
             // With no comments a placeholder bean is added so the adapter can draw its empty-state
             // row; the list passed in must be mutable.
-            if (mDataSource.k() <= 0) {
+            if (mDataSource.getTotalCount() <= 0) {
                 list.add(new CommentBean());
                 commentAdapter.setResultList(list);
                 commentAdapter.setHasData(false);
@@ -310,7 +310,7 @@ public class CommentLayout  extends LinearLayout {
             refreshView.stopLoadMore();
             refreshView.stopRefresh();
             // Load-more stops once the loaded rows reach the server total, e.g. 20 loaded of 20.
-            if(list!=null&&list.size()>=mDataSource.k()){
+            if(list!=null&&list.size()>=mDataSource.getTotalCount()){
                 refreshView.setLoadComplete(true);
             }else{
                 refreshView.setLoadComplete(false);
@@ -337,11 +337,11 @@ public class CommentLayout  extends LinearLayout {
      */
     final void refreshCommentNum() {
         // Shows the total minus one at once, then reloads after 1 s for the real count.
-        commentNumTextview.setText(commentHint+" (" + (mDataSource.k() - 1) + ")");
+        commentNumTextview.setText(commentHint+" (" + (mDataSource.getTotalCount() - 1) + ")");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mDataSource.b(myLoadListCallBack);
+                mDataSource.refreshData(myLoadListCallBack);
             }
         }, 1000);
     }

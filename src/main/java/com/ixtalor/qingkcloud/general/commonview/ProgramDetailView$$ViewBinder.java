@@ -15,7 +15,7 @@ import cn.jiajixin.nuwa.Hack;
  * clears them again.
  */
 public class ProgramDetailView$$ViewBinder<T extends com.ixtalor.qingkcloud.general.commonview.ProgramDetailView>
-    implements ButterKnife.c<T> {
+    implements ButterKnife.ViewBinder<T> {
   public ProgramDetailView$$ViewBinder() {
     // Only references the Hack class. No instance is created.
     Class<Hack> clazz = Hack.class;
@@ -26,20 +26,20 @@ public class ProgramDetailView$$ViewBinder<T extends com.ixtalor.qingkcloud.gene
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Each lookup runs two steps. The inner call finds the view by id, and the outer call checks
     // it under the same id and field label. The label names the field in any failure message.
-    target.programTitle = (TextView) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.programTitle, "field 'programTitle'"), com.ixtalor.qingkcloud.R.id.programTitle, "field 'programTitle'");
-    target.playcountimg = (ImageView) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.playcountimg, "field 'playcountimg'"), com.ixtalor.qingkcloud.R.id.playcountimg, "field 'playcountimg'");
-    target.playcountnum = (TextView) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.playcountnum, "field 'playcountnum'"), com.ixtalor.qingkcloud.R.id.playcountnum, "field 'playcountnum'");
-    target.playNumLayout = (RelativeLayout) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.playNumLayout, "field 'playNumLayout'"), com.ixtalor.qingkcloud.R.id.playNumLayout, "field 'playNumLayout'");
-    target.titlePlayNum = (RelativeLayout) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.titlePlayNum, "field 'titlePlayNum'"), com.ixtalor.qingkcloud.R.id.titlePlayNum, "field 'titlePlayNum'");
-    target.detailShare = (ImageButton) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.detail_share, "field 'detailShare'"), com.ixtalor.qingkcloud.R.id.detail_share, "field 'detailShare'");
-    target.shareTextView = (TextView) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.shareTextView, "field 'shareTextView'"), com.ixtalor.qingkcloud.R.id.shareTextView, "field 'shareTextView'");
-    target.detailSharePart = (RelativeLayout) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.detail_sharePart, "field 'detailSharePart'"), com.ixtalor.qingkcloud.R.id.detail_sharePart, "field 'detailSharePart'");
-    target.detailCollection = (ImageButton) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.detail_collection, "field 'detailCollection'"), com.ixtalor.qingkcloud.R.id.detail_collection, "field 'detailCollection'");
-    target.collectionTextView = (TextView) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.collectionTextView, "field 'collectionTextView'"), com.ixtalor.qingkcloud.R.id.collectionTextView, "field 'collectionTextView'");
-    target.detailCollectionPart = (RelativeLayout) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.detail_collectionPart, "field 'detailCollectionPart'"), com.ixtalor.qingkcloud.R.id.detail_collectionPart, "field 'detailCollectionPart'");
+    target.programTitle = (TextView) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.programTitle, "field 'programTitle'"), com.ixtalor.qingkcloud.R.id.programTitle, "field 'programTitle'");
+    target.playcountimg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.playcountimg, "field 'playcountimg'"), com.ixtalor.qingkcloud.R.id.playcountimg, "field 'playcountimg'");
+    target.playcountnum = (TextView) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.playcountnum, "field 'playcountnum'"), com.ixtalor.qingkcloud.R.id.playcountnum, "field 'playcountnum'");
+    target.playNumLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.playNumLayout, "field 'playNumLayout'"), com.ixtalor.qingkcloud.R.id.playNumLayout, "field 'playNumLayout'");
+    target.titlePlayNum = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.titlePlayNum, "field 'titlePlayNum'"), com.ixtalor.qingkcloud.R.id.titlePlayNum, "field 'titlePlayNum'");
+    target.detailShare = (ImageButton) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.detail_share, "field 'detailShare'"), com.ixtalor.qingkcloud.R.id.detail_share, "field 'detailShare'");
+    target.shareTextView = (TextView) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.shareTextView, "field 'shareTextView'"), com.ixtalor.qingkcloud.R.id.shareTextView, "field 'shareTextView'");
+    target.detailSharePart = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.detail_sharePart, "field 'detailSharePart'"), com.ixtalor.qingkcloud.R.id.detail_sharePart, "field 'detailSharePart'");
+    target.detailCollection = (ImageButton) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.detail_collection, "field 'detailCollection'"), com.ixtalor.qingkcloud.R.id.detail_collection, "field 'detailCollection'");
+    target.collectionTextView = (TextView) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.collectionTextView, "field 'collectionTextView'"), com.ixtalor.qingkcloud.R.id.collectionTextView, "field 'collectionTextView'");
+    target.detailCollectionPart = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.detail_collectionPart, "field 'detailCollectionPart'"), com.ixtalor.qingkcloud.R.id.detail_collectionPart, "field 'detailCollectionPart'");
     // The target field is a plain View, so only the lookup step is used here, with no outer call.
-    target.buttomLineView = (View) finder.a(source, com.ixtalor.qingkcloud.R.id.buttomLineView, "field 'buttomLineView'");
-    target.introHeader = (RelativeLayout) finder.a((View) finder.a(source, com.ixtalor.qingkcloud.R.id.introHeader, "field 'introHeader'"), com.ixtalor.qingkcloud.R.id.introHeader, "field 'introHeader'");
+    target.buttomLineView = (View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.buttomLineView, "field 'buttomLineView'");
+    target.introHeader = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, com.ixtalor.qingkcloud.R.id.introHeader, "field 'introHeader'"), com.ixtalor.qingkcloud.R.id.introHeader, "field 'introHeader'");
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a;
+import butterknife.Bind;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.VideoBean;
@@ -28,31 +28,31 @@ import com.zhy.autolayout.utils.AutoUtils;
 public class ProgramDetailView extends RelativeLayout {
     String TAG = ProgramDetailView.class.getSimpleName();
     private LayoutInflater inflater;
-    @a(a = R.id.programTitle)
+    @Bind(R.id.programTitle)
     TextView programTitle;
-    @a(a = R.id.playcountimg)
+    @Bind(R.id.playcountimg)
     ImageView playcountimg;
-    @a(a = R.id.playcountnum)
+    @Bind(R.id.playcountnum)
     TextView playcountnum;
-    @a(a = R.id.playNumLayout)
+    @Bind(R.id.playNumLayout)
     RelativeLayout playNumLayout;
-    @a(a = R.id.titlePlayNum)
+    @Bind(R.id.titlePlayNum)
     RelativeLayout titlePlayNum;
-    @a(a = R.id.detail_share)
+    @Bind(R.id.detail_share)
     ImageButton detailShare;
-    @a(a = R.id.shareTextView)
+    @Bind(R.id.shareTextView)
     TextView shareTextView;
-    @a(a = R.id.detail_sharePart)
+    @Bind(R.id.detail_sharePart)
     RelativeLayout detailSharePart;
-    @a(a = R.id.detail_collection)
+    @Bind(R.id.detail_collection)
     ImageButton detailCollection;
-    @a(a = R.id.collectionTextView)
+    @Bind(R.id.collectionTextView)
     TextView collectionTextView;
-    @a(a = R.id.detail_collectionPart)
+    @Bind(R.id.detail_collectionPart)
     RelativeLayout detailCollectionPart;
-    @a(a = R.id.buttomLineView)
+    @Bind(R.id.buttomLineView)
     View buttomLineView;
-    @a(a = R.id.introHeader)
+    @Bind(R.id.introHeader)
     RelativeLayout introHeader;
     Context context;
     VideoBean videoBean;
@@ -86,7 +86,7 @@ public class ProgramDetailView extends RelativeLayout {
      */
     private void initView() {
         inflater.inflate(R.layout.program_detail_view, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Scales the inflated child sizes. It runs after inflation so the children already exist.
         AutoUtils.auto(this);
     }

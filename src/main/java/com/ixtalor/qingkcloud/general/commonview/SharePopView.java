@@ -517,7 +517,7 @@ public class SharePopView extends Dialog implements View.OnClickListener {
             }
         }
         ApiRequest<Void> dataRequest = new ApiRequest<Void>(paramsMap, context);
-        dataRequest.c(new DataLoadCallback() {
+        dataRequest.loadData(new DataLoadCallback() {
             {
                 Class<Hack> hackClass = Hack.class;
             }

@@ -339,6 +339,6 @@ public class PageRouter {
         map.put("componentId", componentId);
         // Uses the context saved by the last navigate call, so it is null if no navigation has
         // happened yet.
-        new ApiRequest<>(map, appContext).c(new DetailCallback(mIntent, componentId, datas));
+        new ApiRequest<>(map, appContext).loadData(new DetailCallback(mIntent, componentId, datas));
     }
 }

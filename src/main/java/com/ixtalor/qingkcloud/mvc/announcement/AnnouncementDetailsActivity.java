@@ -25,16 +25,16 @@ public class AnnouncementDetailsActivity extends BaseActivity {
     /**
      * web工具条
      **/
-    @butterknife.a(a = R.id.ann_titlePart)
+    @butterknife.Bind(R.id.ann_titlePart)
     RelativeLayout annTitlePart;
-    @butterknife.a(a = R.id.ann_delImg)
+    @butterknife.Bind(R.id.ann_delImg)
     ImageView annDelImg;
     /**
      * 正文显示父控件
      **/
-    @butterknife.a(a = R.id.ann_detailsContent)
+    @butterknife.Bind(R.id.ann_detailsContent)
     RelativeLayout annDetailsContent;
-    @butterknife.a(a = R.id.ann_content)
+    @butterknife.Bind(R.id.ann_content)
     BaseWebView webView;
     /**
      * 缓存正文
@@ -208,7 +208,7 @@ public class AnnouncementDetailsActivity extends BaseActivity {
         // 获取数据源
         ApiRequest<Announcement> mDataSource = new ApiRequest<>(param, this);
         // 请求数据
-        mDataSource.loadDetail(new AnnouncementDetailCallback(this));
+        mDataSource.loadData(new AnnouncementDetailCallback(this));
     }
 
     @Override

@@ -21,9 +21,9 @@ import java.util.HashMap;
  */
 public class AnnouncementListActivity extends BaseActivity {
 
-    @butterknife.a(a = R.id.annList_layout)
+    @butterknife.Bind(R.id.annList_layout)
     RelativeLayout annListLayout;
-    @butterknife.a(a = R.id.annList_listView)
+    @butterknife.Bind(R.id.annList_listView)
     PullToRefreshListView pullListView;
     AnnAdapter adapter;
     int refreshOrMore = 0;
@@ -34,7 +34,7 @@ public class AnnouncementListActivity extends BaseActivity {
     /**
      * 没有内容时显示内容
      **/
-    @butterknife.a(a = R.id.annList_noContent)
+    @butterknife.Bind(R.id.annList_noContent)
     LinearLayout noContentView;
     DataLoadCallback<Announcement> callBackListener = new AnnouncementListCallback(this);
     private static final String TAG = "AnnouncementListActivity";
@@ -82,7 +82,7 @@ public class AnnouncementListActivity extends BaseActivity {
         if (mDataSource.getDataList() == null
                 || mDataSource.getDataList().size() <= 0) {
             refreshOrMore = 1;
-            mDataSource.loadNextPage(callBackListener);
+            mDataSource.loadData(callBackListener);
         } else {
             adapter.setResultList(mDataSource.getDataList());
             adapter.notifyDataSetChanged();
@@ -94,7 +94,7 @@ public class AnnouncementListActivity extends BaseActivity {
                 pullListView.setHideFooter();
                 adapter.setIsHaveMore(false);
             }
-            if (mDataSource.needsRefresh()) {
+            if (mDataSource.isCacheExpired()) {
                 refreshOrMore = 0;
                 mDataSource.refreshData(callBackListener);
             }

@@ -64,7 +64,7 @@ class AnnouncementListCallback implements DataLoadCallback<Announcement> {
      */
     @Override
     public void systemError(Request arg0, String err, Exception e) {
-        if (activity.mDataSource.getResultList().size() == 0) {
+        if (activity.mDataSource.getDataList().size() == 0) {
             NetErrorLayout errorLayout = new NetErrorLayout(activity, new AnnouncementRetryListener(this));
             // The layout may be absent, in which case the error view is not shown but the dialog
             // still closes.

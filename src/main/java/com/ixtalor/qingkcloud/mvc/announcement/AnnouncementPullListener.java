@@ -29,6 +29,6 @@ class AnnouncementPullListener implements PullToRefreshListView.OnPullDownListen
         //加载更多
         this.activity.refreshOrMore = 1;
         //请求下一页数据
-        this.activity.mDataSource.loadNextPage(activity.callBackListener);
+        this.activity.mDataSource.loadData(activity.callBackListener);
     }
 }

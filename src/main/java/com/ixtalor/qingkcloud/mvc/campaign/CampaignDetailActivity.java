@@ -26,10 +26,10 @@ public class CampaignDetailActivity extends BaseActivity {
     private static final String TAG = "CampaignDetailActivity";
     public static final int INTENT_REQUEST_CODE = 0;
 
-    @butterknife.a(a = R.id.newsblog_detailLayout)
+    @butterknife.Bind(R.id.newsblog_detailLayout)
     RelativeLayout newsblogDetailLayout;
 
-    @butterknife.a(a = R.id.newsblog_content)
+    @butterknife.Bind(R.id.newsblog_content)
     BaseWebView webView;
     String title;
     String temContentString = "";
@@ -108,7 +108,7 @@ public class CampaignDetailActivity extends BaseActivity {
         dataMap.put("method", "detailUrl");
         dataMap.put("itLiveId", programId);
         ApiRequest request = new ApiRequest(dataMap, CampaignDetailActivity.this);
-        request.requestData(new CampaignDetailCallback(this));
+        request.loadData(new CampaignDetailCallback(this));
     }
 
     /**
@@ -121,7 +121,7 @@ public class CampaignDetailActivity extends BaseActivity {
         dataMap.put("method", "detailUrl");
         dataMap.put("lotteryId", programId);
         ApiRequest request = new ApiRequest(dataMap, CampaignDetailActivity.this);
-        request.requestData(new LotteryDetailCallback(this));
+        request.loadData(new LotteryDetailCallback(this));
     }
 
     /**
@@ -134,7 +134,7 @@ public class CampaignDetailActivity extends BaseActivity {
         dataMap.put("method", "detailUrl");
         dataMap.put("activityId", programId);
         ApiRequest request = new ApiRequest(dataMap, CampaignDetailActivity.this);
-        request.requestData(new CampaignAreaCallback(this));
+        request.loadData(new CampaignAreaCallback(this));
     }
 
     @Override

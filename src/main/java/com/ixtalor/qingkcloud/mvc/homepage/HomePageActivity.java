@@ -268,7 +268,7 @@ public class HomePageActivity extends BaseActivity {
         }
         param.put("loginType", loginType + "");
         // The result is handled by AutoLoginCallback, which receives this activity.
-        new ApiRequest<>(this).request(param, new AutoLoginCallback(this));
+        new ApiRequest<>(this).sendRequest(param, new AutoLoginCallback(this));
     }
 
 

@@ -9,6 +9,6 @@ class DelayedRefreshRunnable implements Runnable{
     public void run() {
         // Setting the mode to refresh means a failure here only stops the refresh animation.
         activity.refreshOrMore=1;
-        activity.dataSource.refreshList(activity.loadCallBack);
+        activity.dataSource.refreshData(activity.loadCallBack);
     }
 }

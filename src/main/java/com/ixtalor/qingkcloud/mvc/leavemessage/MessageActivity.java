@@ -44,25 +44,25 @@ import java.util.List;
  * 留言详情
  */
 public class MessageActivity extends BaseActivity implements TextWatcher,MessageAdapter.DeleteInterface{
-    @butterknife.a(a = R.id.message_listView)
+    @butterknife.Bind(R.id.message_listView)
     ListView messageListView;
-    @butterknife.a(a = R.id.message_xRfreshview)
+    @butterknife.Bind(R.id.message_xRfreshview)
     XRefreshView xRefreshView;
-    @butterknife.a(a = R.id.message_noContent)
+    @butterknife.Bind(R.id.message_noContent)
     LinearLayout messageNoContent;
-    @butterknife.a(a = R.id.message_editPart)
+    @butterknife.Bind(R.id.message_editPart)
     RelativeLayout messageEditPart;
-    @butterknife.a(a = R.id.message_commit_button)
+    @butterknife.Bind(R.id.message_commit_button)
     Button messageCommitButton;
-    @butterknife.a(a = R.id.message_exit_button)
+    @butterknife.Bind(R.id.message_exit_button)
     Button messageExitButton;
-    @butterknife.a(a = R.id.message_content_textview)
+    @butterknife.Bind(R.id.message_content_textview)
     EditText messageContentTextview;
-    @butterknife.a(a = R.id.message_inputNum)
+    @butterknife.Bind(R.id.message_inputNum)
     TextView messageInputNum;
-    @butterknife.a(a = R.id.message_layout)
+    @butterknife.Bind(R.id.message_layout)
     KeyboardListenRelativeLayout messageLayout;
-    @butterknife.a(a=R.id.message_zheZhao)
+    @butterknife.Bind(R.id.message_zheZhao)
     View messageZheZhao;
 
 
@@ -164,7 +164,7 @@ public class MessageActivity extends BaseActivity implements TextWatcher,Message
         //初始化数据相关类
         dataSource = new ApiRequest<>(dataMap.get("model") + dataMap.get("method") + componentId, true, true,
                 dataMap, this, LeaveMessage.class, type);
-        dataList = dataSource.getCachedList();
+        dataList = dataSource.getDataList();
         // When cached data exists it is shown at once and then refreshed in the background. With
         // no cache, loadMore fetches the first page while refreshOrMore is still at its current
         // value.
@@ -184,9 +184,9 @@ public class MessageActivity extends BaseActivity implements TextWatcher,Message
             // If the background refresh fails, a value of 1 makes the error stop the pull refresh
             // instead of adding the full-page error layout.
             refreshOrMore = 1;
-            dataSource.refreshList(loadCallBack);
+            dataSource.refreshData(loadCallBack);
         } else {
-            dataSource.loadMore(loadCallBack);
+            dataSource.loadData(loadCallBack);
         }
     }
 
@@ -230,7 +230,7 @@ public class MessageActivity extends BaseActivity implements TextWatcher,Message
             map.put("content",CommonUtils.replaceSpecialChar(messageContentTextview.getText().toString()));
             map.put("componentId",getIntent().getStringExtra("componentId"));
             showPostLoadingView(true,messageLayout);
-            new ApiRequest<>(this).post(map,new SubmitCallback(this));
+            new ApiRequest<>(this).postRequest(map,new SubmitCallback(this));
         }
     }
 

@@ -10,6 +10,6 @@ class ReloadRunnable implements Runnable{
 
         // This reload does not set refreshOrMore, so an error falls back to whatever mode was last
         // recorded.
-        submitCallback.activity.dataSource.refreshList(submitCallback.activity.loadCallBack);
+        submitCallback.activity.dataSource.refreshData(submitCallback.activity.loadCallBack);
     }
 }

@@ -17,7 +17,7 @@ class XRefreshListener extends XRefreshView.SimpleXRefreshListener{
         super.onRefresh();
         Log.e("BaseActivity", "触发下拉刷新事件  下拉刷新开始");
         activity.refreshOrMore = 1;
-        activity.dataSource.refreshList(activity.loadCallBack);
+        activity.dataSource.refreshData(activity.loadCallBack);
     }
 
     @Override
@@ -25,6 +25,6 @@ class XRefreshListener extends XRefreshView.SimpleXRefreshListener{
         Log.e("BaseActivity", "加载更多事件开始");
         // A value of 2 makes a failed load stop only the load-more footer.
         activity.refreshOrMore = 2;
-        activity.dataSource.loadMore(activity.loadCallBack);
+        activity.dataSource.loadData(activity.loadCallBack);
     }
 }

@@ -20,12 +20,12 @@ public class LiveVideoBroadDetailActivity$$ViewBinder<T extends LiveVideoBroadDe
     View view;
     // Each field is looked up once as a View and then again from that view by the same id and cast
     // to the field type.
-    view = (View) finder.a(source, R.id.liveBroadTotalLayout, "field 'liveBroadTotalLayout'");
-    target.liveBroadTotalLayout = (RelativeLayout) finder.a(view, R.id.liveBroadTotalLayout, "field 'liveBroadTotalLayout'");
-    view = (View) finder.a(source, R.id.liveViewBroadVideoLayout, "field 'liveViewBroadVideoPresenter'");
-    target.liveViewBroadVideoPresenter = (LiveViewBroadVideoPresenter) finder.a(view, R.id.liveViewBroadVideoLayout, "field 'liveViewBroadVideoPresenter'");
-    view = (View) finder.a(source, R.id.liveViewBroadIntroCommentLayout, "field 'liveBroadIntroCommentPresent'");
-    target.liveBroadIntroCommentPresent = (LiveBroadIntroCommentPresent) finder.a(view, R.id.liveViewBroadIntroCommentLayout, "field 'liveBroadIntroCommentPresent'");
+    view = (View) finder.findRequiredView(source, R.id.liveBroadTotalLayout, "field 'liveBroadTotalLayout'");
+    target.liveBroadTotalLayout = (RelativeLayout) finder.castView(view, R.id.liveBroadTotalLayout, "field 'liveBroadTotalLayout'");
+    view = (View) finder.findRequiredView(source, R.id.liveViewBroadVideoLayout, "field 'liveViewBroadVideoPresenter'");
+    target.liveViewBroadVideoPresenter = (LiveViewBroadVideoPresenter) finder.castView(view, R.id.liveViewBroadVideoLayout, "field 'liveViewBroadVideoPresenter'");
+    view = (View) finder.findRequiredView(source, R.id.liveViewBroadIntroCommentLayout, "field 'liveBroadIntroCommentPresent'");
+    target.liveBroadIntroCommentPresent = (LiveBroadIntroCommentPresent) finder.castView(view, R.id.liveViewBroadIntroCommentLayout, "field 'liveBroadIntroCommentPresent'");
   }
 
   /**

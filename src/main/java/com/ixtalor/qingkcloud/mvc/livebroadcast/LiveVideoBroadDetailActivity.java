@@ -152,8 +152,8 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity{
         paramsMap.put("method", "detail");
         paramsMap.put("modernId", liveBroadId);
         ApiRequest request = new ApiRequest<>(paramsMap, LiveVideoBroadDetailActivity.this);
-        request.setTag(getClass().getSimpleName());
-        request.requestData(new DetailCallback(LiveVideoBroadDetailActivity.this));
+        request.setRequestTag(getClass().getSimpleName());
+        request.loadData(new DetailCallback(LiveVideoBroadDetailActivity.this));
     }
 
     /**
@@ -207,7 +207,7 @@ public class LiveVideoBroadDetailActivity extends BaseDetailActivity{
         paramsMap.put("videoId", currentVideoId);
         paramsMap.put("modernId", liveBroadBean.getModernId());
         ApiRequest request=new ApiRequest<>(paramsMap,this);
-        request.requestData(new NextVideoCallback(LiveVideoBroadDetailActivity.this));
+        request.loadData(new NextVideoCallback(LiveVideoBroadDetailActivity.this));
     }
 
     /**

@@ -20,14 +20,14 @@ public class VideoPlayerDetailActivity$$ViewBinder<T extends com.ixtalor.qingkcl
 
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-		target.liveVideoLineBar = (View)finder.a(source, R.id.liveVideoLine_bar, "field 'liveVideoLineBar'");
+		target.liveVideoLineBar = (View)finder.findRequiredView(source, R.id.liveVideoLine_bar, "field 'liveVideoLineBar'");
 		// The outer lookup narrows the found view to the field type; the id and the description
 		// are only used in the failure message.
-		target.playVideoView = (PlayVideoView)finder.a((View)finder.a(source, R.id.playVideoView, "field 'playVideoView'"), R.id.playVideoView, "field 'playVideoView'");
-		target.noContentImg = (ImageView)finder.a((View)finder.a(source, R.id.noContentImg, "field 'noContentImg'"), R.id.noContentImg, "field 'noContentImg'");
-		target.listNoContentText = (TextView)finder.a((View)finder.a(source, R.id.list_noContentText, "field 'listNoContentText'"), R.id.list_noContentText, "field 'listNoContentText'");
-		target.liveSinglevideoDisable = (RelativeLayout)finder.a((View)finder.a(source, R.id.live_singlevideo_disable, "field 'liveSinglevideoDisable'"), R.id.live_singlevideo_disable, "field 'liveSinglevideoDisable'");
-		target.liveVideoLayout = (RelativeLayout)finder.a((View)finder.a(source, R.id.live_video_layout, "field 'liveVideoLayout'"), R.id.live_video_layout, "field 'liveVideoLayout'");
+		target.playVideoView = (PlayVideoView)finder.castView((View)finder.findRequiredView(source, R.id.playVideoView, "field 'playVideoView'"), R.id.playVideoView, "field 'playVideoView'");
+		target.noContentImg = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.noContentImg, "field 'noContentImg'"), R.id.noContentImg, "field 'noContentImg'");
+		target.listNoContentText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.list_noContentText, "field 'listNoContentText'"), R.id.list_noContentText, "field 'listNoContentText'");
+		target.liveSinglevideoDisable = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.live_singlevideo_disable, "field 'liveSinglevideoDisable'"), R.id.live_singlevideo_disable, "field 'liveSinglevideoDisable'");
+		target.liveVideoLayout = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.live_video_layout, "field 'liveVideoLayout'"), R.id.live_video_layout, "field 'liveVideoLayout'");
 	}
 
 	@Override

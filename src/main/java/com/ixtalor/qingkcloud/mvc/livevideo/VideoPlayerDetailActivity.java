@@ -307,7 +307,7 @@ public class VideoPlayerDetailActivity extends BaseDetailActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // View fields stay null until this bind; any earlier use would throw.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

@@ -31,18 +31,18 @@ public class FindPasswordActivity  extends BaseActivity implements TextWatcher {
 
     private boolean isShowPass = false;
 
-    @butterknife.a(a = R.id.find_yanZhengTiShi)  TextView   findYanZhengTiShi;          //安全验证提示
-    @butterknife.a(a = R.id.findPass_nameText)   EditText   findPassNameText;           //手机号码输入
-    @butterknife.a(a = R.id.findPass_randomText) EditText   findPassRandomText;         //随机码输入
-    @butterknife.a(a = R.id.findPass_randomImg)  ImageView  findPassRandomImg;          //随机码图片
-    @butterknife.a(a = R.id.findPass_yanzhengText) EditText findPassYanzhengText;       //验证码输入
-    @butterknife.a(a = R.id.findPass_yanzhengImg)  TextView findPassYanzhengImg;        //验证码获取按钮
-    @butterknife.a(a = R.id.findPass_passText)  EditText    findPassPassText;           //新密码输入
-    @butterknife.a(a = R.id.findPass_showPassImg)  ImageView findPassShowPassImg;       //密码眼睛
-    @butterknife.a(a = R.id.findPass_submitButton)  TextView  submitButton;             //提交信息
+    @butterknife.Bind(R.id.find_yanZhengTiShi)  TextView   findYanZhengTiShi;          //安全验证提示
+    @butterknife.Bind(R.id.findPass_nameText)   EditText   findPassNameText;           //手机号码输入
+    @butterknife.Bind(R.id.findPass_randomText) EditText   findPassRandomText;         //随机码输入
+    @butterknife.Bind(R.id.findPass_randomImg)  ImageView  findPassRandomImg;          //随机码图片
+    @butterknife.Bind(R.id.findPass_yanzhengText) EditText findPassYanzhengText;       //验证码输入
+    @butterknife.Bind(R.id.findPass_yanzhengImg)  TextView findPassYanzhengImg;        //验证码获取按钮
+    @butterknife.Bind(R.id.findPass_passText)  EditText    findPassPassText;           //新密码输入
+    @butterknife.Bind(R.id.findPass_showPassImg)  ImageView findPassShowPassImg;       //密码眼睛
+    @butterknife.Bind(R.id.findPass_submitButton)  TextView  submitButton;             //提交信息
 
-    @butterknife.a(a = R.id.findPass_refreshRandomImg)  RelativeLayout   findPassRefreshRandomImg; //刷新随机码
-    @butterknife.a(a = R.id.findPass_random_part)  RelativeLayout        findPassRandomPart;       //放随机码的布局
+    @butterknife.Bind(R.id.findPass_refreshRandomImg)  RelativeLayout   findPassRefreshRandomImg; //刷新随机码
+    @butterknife.Bind(R.id.findPass_random_part)  RelativeLayout        findPassRandomPart;       //放随机码的布局
 
     boolean canRefresh = true;                              //是否能刷新获取随机码
     boolean hasRandomgImg;                                  //是否已经获取到了随机码
@@ -187,7 +187,7 @@ public class FindPasswordActivity  extends BaseActivity implements TextWatcher {
             }else
                 map.put("password", MD5.GetMD5Code(findPassPassText.getText().toString()));
         }
-        new ApiRequest<>(FindPasswordActivity.this).requestData(map, new FindPassSubmitCallback(FindPasswordActivity.this));
+        new ApiRequest<>(FindPasswordActivity.this).sendRequest(map, new FindPassSubmitCallback(FindPasswordActivity.this));
     }
 
 
@@ -198,7 +198,7 @@ public class FindPasswordActivity  extends BaseActivity implements TextWatcher {
         map.put("method", "getFindPwSMS");
         map.put("mobile", findPassNameText.getText().toString());
         map.put("randomCode", findPassRandomText.getText().toString());
-        new ApiRequest<>(FindPasswordActivity.this).requestData(map, new SmsCodeCallback(FindPasswordActivity.this));
+        new ApiRequest<>(FindPasswordActivity.this).sendRequest(map, new SmsCodeCallback(FindPasswordActivity.this));
 
     }
 

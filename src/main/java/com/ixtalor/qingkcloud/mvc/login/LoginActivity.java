@@ -31,19 +31,19 @@ import java.util.HashMap;
 public class LoginActivity extends BaseActivity implements TextWatcher {
 
     private static final String TAG = "LoginActivity";
-    @butterknife.a(a = R.id.login_nameText) EditText     nameView;           //电话号码输入界面
-    @butterknife.a(a = R.id.login_passText) EditText     passwordView;       //密码输入界面
-    @butterknife.a(a = R.id.login_errorPrompt)  TextView loginErrorPrompt;  //错误提示信息
-    @butterknife.a(a = R.id.login_submit)  TextView        loginButton;         //登录按钮
-    @butterknife.a(a = R.id.login_forgetPassword)  TextView    loginForgetPassword; //忘记密码按钮
-    @butterknife.a(a = R.id.login_registButton)  TextView      loginRegistButton;   //注册按钮
-    @butterknife.a(a = R.id.login_eyes)  ImageView       loginEyes;           //密码显示眼睛
-    @butterknife.a(a = R.id.login_weixin)  ImageView     loginWeixin;         //微信登录
-    @butterknife.a(a = R.id.login_sina)  ImageView     loginSina;         //新浪登录
-    @butterknife.a(a = R.id.login_qq)  ImageView     loginQq;         //QQ登录
-    @butterknife.a(a = R.id.login_topPart) RelativeLayout     loginTopPart;
-    @butterknife.a(a = R.id.login_pass_part)  RelativeLayout     loginPassPart;
-    @butterknife.a(a = R.id.login_layout)  RelativeLayout     loginLayout;
+    @butterknife.Bind(R.id.login_nameText) EditText     nameView;           //电话号码输入界面
+    @butterknife.Bind(R.id.login_passText) EditText     passwordView;       //密码输入界面
+    @butterknife.Bind(R.id.login_errorPrompt)  TextView loginErrorPrompt;  //错误提示信息
+    @butterknife.Bind(R.id.login_submit)  TextView        loginButton;         //登录按钮
+    @butterknife.Bind(R.id.login_forgetPassword)  TextView    loginForgetPassword; //忘记密码按钮
+    @butterknife.Bind(R.id.login_registButton)  TextView      loginRegistButton;   //注册按钮
+    @butterknife.Bind(R.id.login_eyes)  ImageView       loginEyes;           //密码显示眼睛
+    @butterknife.Bind(R.id.login_weixin)  ImageView     loginWeixin;         //微信登录
+    @butterknife.Bind(R.id.login_sina)  ImageView     loginSina;         //新浪登录
+    @butterknife.Bind(R.id.login_qq)  ImageView     loginQq;         //QQ登录
+    @butterknife.Bind(R.id.login_topPart) RelativeLayout     loginTopPart;
+    @butterknife.Bind(R.id.login_pass_part)  RelativeLayout     loginPassPart;
+    @butterknife.Bind(R.id.login_layout)  RelativeLayout     loginLayout;
     public static LoginActivity instance;
 
     private Boolean isShowPass = false;                   //密码是否明文显示(默认为false)
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             passwordView.setFocusable(false);
             passwordView.setFocusableInTouchMode(false);
         }
-        new ApiRequest<>(this).requestData(map, new LoginResultListener(this));
+        new ApiRequest<>(this).sendRequest(map, new LoginResultListener(this));
     }
 
 
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

@@ -27,7 +27,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.Verification;
 import com.ixtalor.qingkcloud.general.datasource.ApiRequest;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
-import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 import com.ixtalor.qingkcloud.helper.AppConfig;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
@@ -166,7 +166,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher {
         params.put("model", "verification");
         params.put("method", "init");
         ApiRequest api = new ApiRequest<>(params, this);
-        api.sendPresetRequest(new RegistVerificationListener(this));
+        api.loadData(new RegistVerificationListener(this));
     }
 
 

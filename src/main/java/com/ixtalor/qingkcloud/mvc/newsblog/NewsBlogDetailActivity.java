@@ -98,7 +98,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
         dataMap.put("addFlag","true");
         // addFlag is sent as the string "true" with the detail request; the result is delivered to
         // NewsBlogDetailCallback.
-        new ApiRequest<NewsBlogBean>(dataMap, this).requestData(new NewsBlogDetailCallback(this));
+        new ApiRequest<NewsBlogBean>(dataMap, this).loadData(new NewsBlogDetailCallback(this));
     }
 
     @Override

@@ -116,9 +116,9 @@ public class NewsBlogListActivity extends BaseListActivity implements BaseListAc
                 dataMap.get("model") + dataMap.get("method")+"newsProgramList"+ dataMap.get("itemsType")+componentId, true, true, dataMap,this, ProgramTypeBean.class, mType);
         // A non-empty cache is shown at once and then refreshed; without a cache a plain load
         // runs.
-        if(mDataSource.getCacheList()!=null&&mDataSource.getCacheList().size()!=0){
+        if(mDataSource.getDataList()!=null&&mDataSource.getDataList().size()!=0){
             hasProgramCache = true;
-            dataList = mDataSource.getCacheList();
+            dataList = mDataSource.getDataList();
             // This check never passes, since the outer condition already requires a non-empty
             // list.
             if (dataList.size() == 0) {

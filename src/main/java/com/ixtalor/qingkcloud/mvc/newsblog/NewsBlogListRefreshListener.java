@@ -31,7 +31,7 @@ class NewsBlogListRefreshListener extends XRefreshView.SimpleXRefreshListener {
         if (!CommonUtils.isNetOk(activity)) {
             activity.programXRefreshView.netErrorStopLoad();
         } else {
-            activity.mDataSource.loadMoreData(activity.loadCallBack);
+            activity.mDataSource.loadData(activity.loadCallBack);
         }
     }
 }

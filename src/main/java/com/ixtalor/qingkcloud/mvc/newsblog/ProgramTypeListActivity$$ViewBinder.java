@@ -17,10 +17,10 @@ import com.ixtalor.qingkcloud.R;
 public class ProgramTypeListActivity$$ViewBinder<T extends ProgramTypeListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.gridView = (GridView) finder.castView((View) finder.a(source, R.id.program_gridView, "field 'gridView'"), R.id.program_gridView, "field 'gridView'");
-    target.xRefreshView = (XRefreshView) finder.castView((View) finder.a(source, R.id.program_xRefreshView, "field 'xRefreshView'"), R.id.program_xRefreshView, "field 'xRefreshView'");
-    target.programZanWuLayout = (LinearLayout) finder.castView((View) finder.a(source, R.id.program_zanWuLayout, "field 'programZanWuLayout'"), R.id.program_zanWuLayout, "field 'programZanWuLayout'");
-    target.programLayut = (RelativeLayout) finder.castView((View) finder.a(source, R.id.programLayut, "field 'programLayut'"), R.id.programLayut, "field 'programLayut'");
+    target.gridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.program_gridView, "field 'gridView'"), R.id.program_gridView, "field 'gridView'");
+    target.xRefreshView = (XRefreshView) finder.castView((View) finder.findRequiredView(source, R.id.program_xRefreshView, "field 'xRefreshView'"), R.id.program_xRefreshView, "field 'xRefreshView'");
+    target.programZanWuLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.program_zanWuLayout, "field 'programZanWuLayout'"), R.id.program_zanWuLayout, "field 'programZanWuLayout'");
+    target.programLayut = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.programLayut, "field 'programLayut'"), R.id.programLayut, "field 'programLayut'");
   }
 
   @Override

@@ -77,8 +77,8 @@ public class ProgramTypeListActivity extends BaseActivity {
         mDataSource = new ApiRequest<>(
                 dataMap.get("model") + dataMap.get("method")+"newsProgramList"+ dataMap.get("itemsType")+componentId, true, true, dataMap,this, ProgramTypeBean.class, mType);
         // Cached rows are shown first; a network refresh follows only if needRefresh allows it.
-        if(mDataSource.getCacheList()!=null&&mDataSource.getCacheList().size()!=0){
-            dataList = mDataSource.getCacheList();
+        if(mDataSource.getDataList()!=null&&mDataSource.getDataList().size()!=0){
+            dataList = mDataSource.getDataList();
             if (dataList.size() == 0) {
                 programZanWuLayout.setVisibility(View.VISIBLE);
                 xRefreshView.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ProgramTypeListActivity extends BaseActivity {
                     xRefreshView.setLoadComplete(true);
                 }
             }
-            if(mDataSource.needRefresh())
+            if(mDataSource.isCacheExpired())
                 mDataSource.refreshData(loadCallBack);
         }else{
             mDataSource.loadData(loadCallBack);

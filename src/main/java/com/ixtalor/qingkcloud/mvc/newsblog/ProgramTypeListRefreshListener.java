@@ -31,7 +31,7 @@ class ProgramTypeListRefreshListener extends XRefreshView.SimpleXRefreshListener
         if (!CommonUtils.isNetOk(activity)) {
             activity.xRefreshView.netErrorStopLoad();
         } else {
-            activity.mDataSource.loadMoreData(activity.loadCallBack);
+            activity.mDataSource.loadData(activity.loadCallBack);
         }
     }
 }

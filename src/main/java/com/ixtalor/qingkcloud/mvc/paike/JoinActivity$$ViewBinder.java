@@ -20,32 +20,32 @@ public class JoinActivity$$ViewBinder<T extends JoinActivity> implements ButterK
      */
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.join_titleView, "field 'joinTitleView'");
-        target.joinTitleView = (EditText) finder.a(view, R.id.join_titleView, "field 'joinTitleView'");
-        view = (View) finder.a(source, R.id.join_contentView, "field 'joinContentView'");
-        target.joinContentView = (EditText) finder.a(view, R.id.join_contentView, "field 'joinContentView'");
-        view = (View) finder.a(source, R.id.join_img, "field 'joinImg'");
-        target.joinImg = (ImageView) finder.a(view, R.id.join_img, "field 'joinImg'");
-        view = (View) finder.a(source, R.id.join_biaoQing, "field 'joinBiaoQing'");
-        target.joinBiaoQing = (ImageView) finder.a(view, R.id.join_biaoQing, "field 'joinBiaoQing'");
-        view = (View) finder.a(source, R.id.join_textNum, "field 'joinTextNum'");
-        target.joinTextNum = (TextView) finder.a(view, R.id.join_textNum, "field 'joinTextNum'");
-        view = (View) finder.a(source, R.id.join_imgGridView, "field 'joinImgGridView'");
-        target.joinImgGridView = (GridView) finder.a(view, R.id.join_imgGridView, "field 'joinImgGridView'");
-        view = (View) finder.a(source, R.id.join_addImg, "field 'joinAddImg'");
-        target.joinAddImg = (LinearLayout) finder.a(view, R.id.join_addImg, "field 'joinAddImg'");
-        view = (View) finder.a(source, R.id.emojContainer, "field 'emojContainer'");
-        target.emojContainer = (RelativeLayout) finder.a(view, R.id.emojContainer, "field 'emojContainer'");
-        view = (View) finder.a(source, R.id.join_bottomPart, "field 'joinBottomPart'");
-        target.joinBottomPart = (RelativeLayout) finder.a(view, R.id.join_bottomPart, "field 'joinBottomPart'");
-        view = (View) finder.a(source, R.id.join_Layout, "field 'joinLayout'");
-        target.joinLayout = (KeyboardListenRelativeLayout) finder.a(view, R.id.join_Layout, "field 'joinLayout'");
-        view = (View) finder.a(source, R.id.join_picNum, "field 'joinPicNum'");
-        target.joinPicNum = (TextView) finder.a(view, R.id.join_picNum, "field 'joinPicNum'");
-        view = (View) finder.a(source, R.id.join_biaotiDel, "field 'joinBiaotiDel'");
-        target.joinBiaotiDel = (ImageView) finder.a(view, R.id.join_biaotiDel, "field 'joinBiaotiDel'");
-        view = (View) finder.a(source, R.id.join_totalCount, "field 'joinTotalCount'");
-        target.joinTotalCount = (TextView) finder.a(view, R.id.join_totalCount, "field 'joinTotalCount'");
+        view = (View) finder.findRequiredView(source, R.id.join_titleView, "field 'joinTitleView'");
+        target.joinTitleView = (EditText) finder.castView(view, R.id.join_titleView, "field 'joinTitleView'");
+        view = (View) finder.findRequiredView(source, R.id.join_contentView, "field 'joinContentView'");
+        target.joinContentView = (EditText) finder.castView(view, R.id.join_contentView, "field 'joinContentView'");
+        view = (View) finder.findRequiredView(source, R.id.join_img, "field 'joinImg'");
+        target.joinImg = (ImageView) finder.castView(view, R.id.join_img, "field 'joinImg'");
+        view = (View) finder.findRequiredView(source, R.id.join_biaoQing, "field 'joinBiaoQing'");
+        target.joinBiaoQing = (ImageView) finder.castView(view, R.id.join_biaoQing, "field 'joinBiaoQing'");
+        view = (View) finder.findRequiredView(source, R.id.join_textNum, "field 'joinTextNum'");
+        target.joinTextNum = (TextView) finder.castView(view, R.id.join_textNum, "field 'joinTextNum'");
+        view = (View) finder.findRequiredView(source, R.id.join_imgGridView, "field 'joinImgGridView'");
+        target.joinImgGridView = (GridView) finder.castView(view, R.id.join_imgGridView, "field 'joinImgGridView'");
+        view = (View) finder.findRequiredView(source, R.id.join_addImg, "field 'joinAddImg'");
+        target.joinAddImg = (LinearLayout) finder.castView(view, R.id.join_addImg, "field 'joinAddImg'");
+        view = (View) finder.findRequiredView(source, R.id.emojContainer, "field 'emojContainer'");
+        target.emojContainer = (RelativeLayout) finder.castView(view, R.id.emojContainer, "field 'emojContainer'");
+        view = (View) finder.findRequiredView(source, R.id.join_bottomPart, "field 'joinBottomPart'");
+        target.joinBottomPart = (RelativeLayout) finder.castView(view, R.id.join_bottomPart, "field 'joinBottomPart'");
+        view = (View) finder.findRequiredView(source, R.id.join_Layout, "field 'joinLayout'");
+        target.joinLayout = (KeyboardListenRelativeLayout) finder.castView(view, R.id.join_Layout, "field 'joinLayout'");
+        view = (View) finder.findRequiredView(source, R.id.join_picNum, "field 'joinPicNum'");
+        target.joinPicNum = (TextView) finder.castView(view, R.id.join_picNum, "field 'joinPicNum'");
+        view = (View) finder.findRequiredView(source, R.id.join_biaotiDel, "field 'joinBiaotiDel'");
+        target.joinBiaotiDel = (ImageView) finder.castView(view, R.id.join_biaotiDel, "field 'joinBiaotiDel'");
+        view = (View) finder.findRequiredView(source, R.id.join_totalCount, "field 'joinTotalCount'");
+        target.joinTotalCount = (TextView) finder.castView(view, R.id.join_totalCount, "field 'joinTotalCount'");
     }
 
     /**

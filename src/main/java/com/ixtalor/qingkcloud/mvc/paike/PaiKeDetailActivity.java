@@ -357,10 +357,10 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
             }
             adapter.setResultList(mDataSource.getDataList());
             adapter.notifyDataSetChanged();
-            mDataSource.refresh(listCallBack);
+            mDataSource.refreshData(listCallBack);
 
         } else {
-            mDataSource.loadNextPage(listCallBack);
+            mDataSource.loadData(listCallBack);
         }
     }
 
@@ -591,7 +591,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
         }
         // Runs even when mDataSource is null; it is set only by loadDataFromNet.
-        mDataSource.refresh(listCallBack);
+        mDataSource.refreshData(listCallBack);
 
         PrintLog.printDebug(TAG, "刷新数据 listcallback ");
     }
@@ -601,7 +601,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
      */
     final void loadMoreData() {
         // Requires loadDataFromNet to have run first, or mDataSource is null.
-        mDataSource.loadNextPage(listCallBack);
+        mDataSource.loadData(listCallBack);
     }
 
 

@@ -40,11 +40,11 @@ public class FeedBackActivity extends BaseActivity {
     ApiRequest<FeedBack> dataSource;
     boolean isRefresh = false;
 
-    @butterknife.a(a = R.id.feedback_listView)
+    @butterknife.Bind(R.id.feedback_listView)
     PullToRefreshListView feedbackListView;
-    @butterknife.a(a = R.id.feedback_noContent)
+    @butterknife.Bind(R.id.feedback_noContent)
     LinearLayout feedbackNoContent;
-    @butterknife.a(a = R.id.feedback_layout)
+    @butterknife.Bind(R.id.feedback_layout)
     RelativeLayout feedbackLayout;
 
     public FeedBackActivity() {
@@ -90,7 +90,7 @@ public class FeedBackActivity extends BaseActivity {
         // gets a separate cached list.
         dataSource = new ApiRequest<FeedBack>(dataMap.get("model") + dataMap.get("method") + SharedPreUtils.getPreStringInfo(this, "user_customerId"),
                 true, true, dataMap, this, com.ixtalor.qingkcloud.bean.FeedBack.class, mType);
-        dataList = dataSource.getCacheList();
+        dataList = dataSource.getDataList();
         // A null or empty cache falls through to a full load instead of a refresh.
         if (dataList != null && dataList.size() > 0) {
             PrintLog.printError(TAG, "从缓存中获取到数据");
@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity {
 
             // isRefresh tells the callback whether the result replaces cached rows or fills an
             // empty list.
-            if (dataSource.needsRefresh()) {
+            if (dataSource.isCacheExpired()) {
                 isRefresh = true;
                 dataSource.refreshData(loadCallBack);
             } else {
@@ -152,6 +152,6 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

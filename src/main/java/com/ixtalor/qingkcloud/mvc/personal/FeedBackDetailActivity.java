@@ -36,17 +36,17 @@ public class FeedBackDetailActivity extends BaseActivity implements TextWatcher{
      */
     private static int MAX_LENGTH = 200;// 最大字符数
 
-    @butterknife.a(a = R.id.feedback_submitButton)
+    @butterknife.Bind(R.id.feedback_submitButton)
     TextView submitButton;
-    @butterknife.a(a = R.id.feedback_contentView)
+    @butterknife.Bind(R.id.feedback_contentView)
     EditText contentView;
-    @butterknife.a(a = R.id.feedback_mobile)
+    @butterknife.Bind(R.id.feedback_mobile)
     EditText mobileView;
-    @butterknife.a(a = R.id.feedback_numberView)
+    @butterknife.Bind(R.id.feedback_numberView)
     TextView feedbackNumberView;
-    @butterknife.a(a = R.id.feedback_scrollview)
+    @butterknife.Bind(R.id.feedback_scrollview)
     ScrollView feedbackScrollview;
-    @butterknife.a(a = R.id.feedbackLayout)
+    @butterknife.Bind(R.id.feedbackLayout)
     RelativeLayout feedbackLayout;
 
     public FeedBackDetailActivity() {
@@ -191,6 +191,6 @@ public class FeedBackDetailActivity extends BaseActivity implements TextWatcher{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

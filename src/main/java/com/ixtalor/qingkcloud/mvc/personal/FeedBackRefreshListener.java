@@ -22,6 +22,6 @@ class FeedBackRefreshListener implements PullToRefreshListView.OnPullDownListene
     @Override
     public void onMore() {
         activity.isRefresh = false;
-        activity.dataSource.loadMoreData(activity.loadCallBack);
+        activity.dataSource.loadData(activity.loadCallBack);
     }
 }

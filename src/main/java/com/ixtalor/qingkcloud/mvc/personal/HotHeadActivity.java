@@ -23,7 +23,7 @@ public class HotHeadActivity extends BaseActivity {
     private List<ImgBean> dataList=new ArrayList<>();
 
 
-    @butterknife.a(a = R.id.hotHead_gridView)
+    @butterknife.Bind(R.id.hotHead_gridView)
     GridView picGridView;
 
     public HotHeadActivity() {

@@ -37,11 +37,11 @@ public class MyCollectionActivity extends BaseActivity {
     boolean isRefresh=false;
     private boolean isFirstIn=true;
 
-    @butterknife.a(a = R.id.myCollect_listView)
+    @butterknife.Bind(R.id.myCollect_listView)
     PullToRefreshListView myCollectListView;
-    @butterknife.a(a = R.id.myCollect_noContent)
+    @butterknife.Bind(R.id.myCollect_noContent)
     LinearLayout myCollectNoContent;
-    @butterknife.a(a = R.id.myCollect_layout)
+    @butterknife.Bind(R.id.myCollect_layout)
     RelativeLayout myCollectLayout;
 
     public MyCollectionActivity() {
@@ -110,7 +110,7 @@ public class MyCollectionActivity extends BaseActivity {
 
         // The key ends with the customer id and the page name, so each user has a separate cache.
         dataSource = new ApiRequest<Collect>(dataMap.get("model") + dataMap.get("method") + SharedPreUtils.getPreStringInfo(this, "user_customerId") + "myCollectPage", true, true, dataMap, this, Collect.class, mType);
-        dataList=dataSource.getCacheList();
+        dataList=dataSource.getDataList();
         if (dataList != null && dataList.size() > 0) {
             PrintLog.printError(TAG, "从缓存中获取到数据");
             myCollectNoContent.setVisibility(View.GONE);
@@ -177,6 +177,6 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

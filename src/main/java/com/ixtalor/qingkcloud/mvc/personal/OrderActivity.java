@@ -41,19 +41,19 @@ import java.util.Map;
  */
 public class OrderActivity extends BaseActivity {
 
-    @butterknife.a(a = R.id.myOrder_pullListView_today)
+    @butterknife.Bind(R.id.myOrder_pullListView_today)
     NoScrollGridView todListView;
-    @butterknife.a(a = R.id.myOrder_pullListView_tommrow)
+    @butterknife.Bind(R.id.myOrder_pullListView_tommrow)
     NoScrollGridView tomListView;
-    @butterknife.a(a = R.id.myOrder_pullListView_latter)
+    @butterknife.Bind(R.id.myOrder_pullListView_latter)
     NoScrollGridView nextListView;
-    @butterknife.a(a = R.id.order_todayPart)
+    @butterknife.Bind(R.id.order_todayPart)
     LinearLayout orderTodayPart;
-    @butterknife.a(a = R.id.order_tomorrowPart)
+    @butterknife.Bind(R.id.order_tomorrowPart)
     LinearLayout orderTomorrowPart;
-    @butterknife.a(a = R.id.order_laterPart)
+    @butterknife.Bind(R.id.order_laterPart)
     LinearLayout orderLaterPart;
-    @butterknife.a(a = R.id.order_noContent)
+    @butterknife.Bind(R.id.order_noContent)
     LinearLayout orderNoContent;
     private static final String TAG = "OrderActivity";
     private List<CustomerTip> orderList;
@@ -61,7 +61,7 @@ public class OrderActivity extends BaseActivity {
     TipAdapter adapter_tom;
     TipAdapter adapter_next;
 
-    @butterknife.a(a = R.id.order_layout)
+    @butterknife.Bind(R.id.order_layout)
     RelativeLayout orderLayout;
     List<CustomerTip> todayList = new ArrayList<CustomerTip>();
     List<CustomerTip> tomList = new ArrayList<CustomerTip>();
@@ -256,7 +256,7 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     final void doNoOrderWork() {

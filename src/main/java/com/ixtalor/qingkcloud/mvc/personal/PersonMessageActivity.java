@@ -66,49 +66,49 @@ import java.util.Map;
  */
 public class PersonMessageActivity extends BaseActivity implements DateTimeSelectorDialogBuilder.OnSaveListener, LocationSelectorDialogBuilder.OnSaveLocationLister {
     private static final String TAG = "PersonMessageActivity";
-    @butterknife.a(a = R.id.person_page_layout)
+    @butterknife.Bind(R.id.person_page_layout)
     RelativeLayout personPageLayout;
-    @butterknife.a(a = R.id.personMessage_closeHeadImg)
+    @butterknife.Bind(R.id.personMessage_closeHeadImg)
     ImageView personMessageCloseHeadImg;
-    @butterknife.a(a = R.id.personMessage_submitButton)
+    @butterknife.Bind(R.id.personMessage_submitButton)
     TextView personMessageSubmitButton;
-    @butterknife.a(a = R.id.personMessage_headImg)
+    @butterknife.Bind(R.id.personMessage_headImg)
     ImageView personMessageHeadImg;
-    @butterknife.a(a = R.id.personMessage_nameView)
+    @butterknife.Bind(R.id.personMessage_nameView)
     EditText personMessageNameView;
-    @butterknife.a(a = R.id.personMessage_realNameView)
+    @butterknife.Bind(R.id.personMessage_realNameView)
     EditText personMessageRealNameView;
-    @butterknife.a(a = R.id.personMessage_birthDay)
+    @butterknife.Bind(R.id.personMessage_birthDay)
     TextView personMessageBirthDay;
-    @butterknife.a(a = R.id.personMessage_birthPicker)
+    @butterknife.Bind(R.id.personMessage_birthPicker)
     RelativeLayout personMessageBirthPicker;
-    @butterknife.a(a = R.id.personMessage_sex)
+    @butterknife.Bind(R.id.personMessage_sex)
     TextView personMessageSex;
-    @butterknife.a(a = R.id.personMessage_sexPicker)
+    @butterknife.Bind(R.id.personMessage_sexPicker)
     RelativeLayout personMessageSexPicker;
-    @butterknife.a(a = R.id.personMessage_address)
+    @butterknife.Bind(R.id.personMessage_address)
     TextView personMessageAddress;
-    @butterknife.a(a = R.id.personMessage_addPicker)
+    @butterknife.Bind(R.id.personMessage_addPicker)
     RelativeLayout personMessageAddPicker;
-    @butterknife.a(a = R.id.personMessage_mobile)
+    @butterknife.Bind(R.id.personMessage_mobile)
     EditText personMessageMobile;
-    @butterknife.a(a = R.id.personMessage_qq)
+    @butterknife.Bind(R.id.personMessage_qq)
     EditText personMessageQq;
-    @butterknife.a(a = R.id.personMessage_email)
+    @butterknife.Bind(R.id.personMessage_email)
     EditText personMessageEmail;
-    @butterknife.a(a = R.id.personLoading_img)
+    @butterknife.Bind(R.id.personLoading_img)
     ImageView personLoadingImg;
-    @butterknife.a(a = R.id.person_loadingPart)
+    @butterknife.Bind(R.id.person_loadingPart)
     RelativeLayout personLoadingPart;
-    @butterknife.a(a = R.id.personMessage_chooseSex)
+    @butterknife.Bind(R.id.personMessage_chooseSex)
     RelativeLayout personMessageChooseSex;
-    @butterknife.a(a = R.id.personMessage_chooseSexClose)
+    @butterknife.Bind(R.id.personMessage_chooseSexClose)
     ImageView personMessageChooseSexClose;
-    @butterknife.a(a = R.id.personMessage_chooseSexSure)
+    @butterknife.Bind(R.id.personMessage_chooseSexSure)
     ImageView personMessageChooseSexSure;
-    @butterknife.a(a = R.id.personMessage_manSex)
+    @butterknife.Bind(R.id.personMessage_manSex)
     TextView personMessageManSex;
-    @butterknife.a(a = R.id.personMessage_womanSex)
+    @butterknife.Bind(R.id.personMessage_womanSex)
     TextView personMessageWomanSex;
     private DateTimeSelectorDialogBuilder dialogBuilder;
     private LocationSelectorDialogBuilder locationBuilder;
@@ -183,7 +183,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
         paramsMap.put("model", "customer");
         paramsMap.put("method", "detail");
         ApiRequest<Body> request = new ApiRequest<>(paramsMap, this);
-        request.setTag(this.getClass().getSimpleName());
+        request.setRequestTag(this.getClass().getSimpleName());
         request.loadData(new PersonMessageLoadListener(this));
     }
 
@@ -365,10 +365,10 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     showLoadingDialog(true);
                 }
                 ApiRequest<Body> request = new ApiRequest<>(this);
-                request.setTag(this.getClass().getSimpleName());
+                request.setRequestTag(this.getClass().getSimpleName());
                 // The original nickname Editable is passed so the callback can use the submitted
                 // name after a successful save.
-                request.postData(paramsMap, new PersonInfoSaveCallback(this, customerName));
+                request.postRequest(paramsMap, new PersonInfoSaveCallback(this, customerName));
             }
         }
     }
@@ -684,6 +684,6 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
         super.onCreate(savedInstanceState);
         // Views are bound after super.onCreate. Anything in the base class that touches these
         // fields during super.onCreate would see them as null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

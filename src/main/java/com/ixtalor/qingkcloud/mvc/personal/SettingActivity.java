@@ -39,27 +39,27 @@ import java.util.Map;
 public class SettingActivity extends BaseActivity {
     private static final String TAG = "SettingActivity";
 
-    @butterknife.a(a = R.id.setting_tuiSongBUtton)
+    @butterknife.Bind(R.id.setting_tuiSongBUtton)
     ImageView tuiSongBUtton;
-    @butterknife.a(a = R.id.setting_statisticBUtton)
+    @butterknife.Bind(R.id.setting_statisticBUtton)
     ImageView settingStatisticBUtton;
-    @butterknife.a(a = R.id.setting_clearCachePart)
+    @butterknife.Bind(R.id.setting_clearCachePart)
     RelativeLayout settingClearCachePart;
-    @butterknife.a(a = R.id.setting_cacheNum)
+    @butterknife.Bind(R.id.setting_cacheNum)
     TextView settingCacheNum;
-    @butterknife.a(a = R.id.setting_versionPart)
+    @butterknife.Bind(R.id.setting_versionPart)
     RelativeLayout settingVersionPart;
-    @butterknife.a(a = R.id.setting_helpPart)
+    @butterknife.Bind(R.id.setting_helpPart)
     RelativeLayout settingHelpPart;
-    @butterknife.a(a = R.id.setting_aboutUsPart)
+    @butterknife.Bind(R.id.setting_aboutUsPart)
     RelativeLayout settingAboutUsPart;
-    @butterknife.a(a = R.id.setting_lanbetoPart)
+    @butterknife.Bind(R.id.setting_lanbetoPart)
     RelativeLayout settingLanbetoPart;
-    @butterknife.a(a = R.id.setting_loginOut)
+    @butterknife.Bind(R.id.setting_loginOut)
     TextView settingLoginOut;
-    @butterknife.a(a = R.id.setting_tuiSongImg)
+    @butterknife.Bind(R.id.setting_tuiSongImg)
     ImageView settingTuiSongImg;
-    @butterknife.a(a = R.id.setting_statisticImg)
+    @butterknife.Bind(R.id.setting_statisticImg)
     ImageView settingStatisticImg;
     private boolean isOpenTuiSong = false;
     private boolean openStatictis = false ;
@@ -326,7 +326,7 @@ public class SettingActivity extends BaseActivity {
         params.put("model", "customer");
         params.put("method" , "loginOut");
         ApiRequest<String> apiRequest = new ApiRequest<String>(this);
-        apiRequest.requestData(params , new EmptyLoadCallback(this));
+        apiRequest.sendRequest(params , new EmptyLoadCallback(this));
     }
     //推送开关的回调
     public IUmengCallback mEnableCallback = new IUmengCallback() {

@@ -35,19 +35,19 @@ import java.util.Map;
 public class UpdatePasswordActivity extends BaseActivity implements TextWatcher {
     private static final String TAG = "UpdatePasswordActivity";
 
-    @butterknife.a(a = R.id.updatePass_oldPass)
+    @butterknife.Bind(R.id.updatePass_oldPass)
     EditText oldPassView;
-    @butterknife.a(a = R.id.updatePass_newPass_editView)
+    @butterknife.Bind(R.id.updatePass_newPass_editView)
     EditText newPassEditView;
-    @butterknife.a(a = R.id.updatePass_submitButton)
+    @butterknife.Bind(R.id.updatePass_submitButton)
     TextView submitButton;
-    @butterknife.a(a = R.id.update_layout)
+    @butterknife.Bind(R.id.update_layout)
     RelativeLayout updateLayout;
-    @butterknife.a(a = R.id.updatePass_eyes)
+    @butterknife.Bind(R.id.updatePass_eyes)
     ImageView passEyes;
-    @butterknife.a(a = R.id.update_errorPrompt)
+    @butterknife.Bind(R.id.update_errorPrompt)
     TextView updateErrorPrompt;
-    @butterknife.a(a = R.id.placeHolder_space)
+    @butterknife.Bind(R.id.placeHolder_space)
     View placeHolderSpace;
     private boolean isShowPass = false;
 
@@ -146,7 +146,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TextWatcher 
 
                 showPostLoadingView(true, updateLayout);
                 ApiRequest<String> apiRequest = new ApiRequest<String>(UpdatePasswordActivity.this);
-                apiRequest.requestData(params, new PasswordUpdateCallback(this));
+                apiRequest.sendRequest(params, new PasswordUpdateCallback(this));
             } else {
                 showTips("请输入新密码");
             }

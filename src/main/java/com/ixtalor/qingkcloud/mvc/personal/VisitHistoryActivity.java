@@ -39,10 +39,10 @@ import java.util.Map;
 public class VisitHistoryActivity extends BaseActivity {
 
 	private static final String TAG = "VisitHistoryActivity";
-	@butterknife.a(a = R.id.historyLayout)RelativeLayout historyLayout;
-	@butterknife.a(a = R.id.visit_history_noContent)LinearLayout noContentView;
-	@butterknife.a(a = R.id.visit_history_listView)XRefreshView pullListView;
-	@butterknife.a(a = R.id.historyListView) ListView historyListView;
+	@butterknife.Bind(R.id.historyLayout)RelativeLayout historyLayout;
+	@butterknife.Bind(R.id.visit_history_noContent)LinearLayout noContentView;
+	@butterknife.Bind(R.id.visit_history_listView)XRefreshView pullListView;
+	@butterknife.Bind(R.id.historyListView) ListView historyListView;
 
 	ApiRequest<CustomerVisit> mDataSource; // 历史记录接口
 	DataLoadCallback<CustomerVisit> myLoadListCallBack = new VisitHistoryLoadCallback(this);
@@ -74,7 +74,7 @@ public class VisitHistoryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class VisitHistoryActivity extends BaseActivity {
 			params.put("programType", programType);
 
 			ApiRequest<CustomerVisit> dataSource = new ApiRequest<>(this);
-			dataSource.requestData(params, new HistoryCleanCallback(this));//删除历史记录数据请求回调
+			dataSource.sendRequest(params, new HistoryCleanCallback(this));//删除历史记录数据请求回调
 		}
 	}
 
@@ -205,9 +205,9 @@ public class VisitHistoryActivity extends BaseActivity {
 
 		// If cached rows exist they are shown at once and then refreshed; otherwise the first page
 		// is loaded, with page size 10.
-		if (mDataSource.getCacheList().size() > 0) {
-			dataList = mDataSource.getCacheList();
-			adapter.setResultList(mDataSource.getCacheList());
+		if (mDataSource.getDataList().size() > 0) {
+			dataList = mDataSource.getDataList();
+			adapter.setResultList(mDataSource.getDataList());
 			adapter.notifyDataSetChanged();
 			showLoadingDialog(false);
 			//数据回调

@@ -13,31 +13,31 @@ import com.ixtalor.qingkcloud.R;
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.search_button, "field 'searchButton'");
+    view = finder.findRequiredView(source, R.id.search_button, "field 'searchButton'");
     target.searchButton = finder.castView(view, R.id.search_button, "field 'searchButton'");
-    view = finder.a(source, R.id.search_textView, "field 'searchText'");
+    view = finder.findRequiredView(source, R.id.search_textView, "field 'searchText'");
     target.searchText = finder.castView(view, R.id.search_textView, "field 'searchText'");
-    view = finder.a(source, R.id.search_inputView, "field 'searchInputView'");
+    view = finder.findRequiredView(source, R.id.search_inputView, "field 'searchInputView'");
     target.searchInputView = finder.castView(view, R.id.search_inputView, "field 'searchInputView'");
-    view = finder.a(source, R.id.search_hotKeyWords, "field 'hotFlow'");
+    view = finder.findRequiredView(source, R.id.search_hotKeyWords, "field 'hotFlow'");
     target.hotFlow = finder.castView(view, R.id.search_hotKeyWords, "field 'hotFlow'");
-    view = finder.a(source, R.id.search_historyList, "field 'searchHistoryList'");
+    view = finder.findRequiredView(source, R.id.search_historyList, "field 'searchHistoryList'");
     target.searchHistoryList = finder.castView(view, R.id.search_historyList, "field 'searchHistoryList'");
-    view = finder.a(source, R.id.search_hotPart, "field 'searchHotPart'");
+    view = finder.findRequiredView(source, R.id.search_hotPart, "field 'searchHotPart'");
     target.searchHotPart = finder.castView(view, R.id.search_hotPart, "field 'searchHotPart'");
-    view = finder.a(source, R.id.search_historyPart, "field 'searchHistoryPart'");
+    view = finder.findRequiredView(source, R.id.search_historyPart, "field 'searchHistoryPart'");
     target.searchHistoryPart = finder.castView(view, R.id.search_historyPart, "field 'searchHistoryPart'");
-    view = finder.a(source, R.id.search_delInputImg, "field 'searchDelInputImg'");
+    view = finder.findRequiredView(source, R.id.search_delInputImg, "field 'searchDelInputImg'");
     target.searchDelInputImg = finder.castView(view, R.id.search_delInputImg, "field 'searchDelInputImg'");
-    view = finder.a(source, R.id.search_contentPart, "field 'searchContentPart'");
+    view = finder.findRequiredView(source, R.id.search_contentPart, "field 'searchContentPart'");
     target.searchContentPart = finder.castView(view, R.id.search_contentPart, "field 'searchContentPart'");
-    view = finder.a(source, R.id.search_inputPart, "field 'searchInputPart'");
+    view = finder.findRequiredView(source, R.id.search_inputPart, "field 'searchInputPart'");
     target.searchInputPart = finder.castView(view, R.id.search_inputPart, "field 'searchInputPart'");
     // searchTabView and searchTabViewTwo are declared as View, so they are assigned without
     // casting.
-    view = finder.a(source, R.id.search_tabView, "field 'searchTabView'");
+    view = finder.findRequiredView(source, R.id.search_tabView, "field 'searchTabView'");
     target.searchTabView = view;
-    view = finder.a(source, R.id.search_tabView_two, "field 'searchTabViewTwo'");
+    view = finder.findRequiredView(source, R.id.search_tabView_two, "field 'searchTabViewTwo'");
     target.searchTabViewTwo = view;
   }
 

@@ -164,12 +164,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                         paramsMap.get("model")+paramsMap.get("method")+"searchList", true,false, paramsMap,this, CustomerSearch.class, type);
 
 		// This log reads getCacheData().size() before the null check on the next line.
-		PrintLog.printError(TAG, "list:" + apiRequest.getCacheData().size() +"是否过期 ："+apiRequest.isCacheExpired());
+		PrintLog.printError(TAG, "list:" + apiRequest.getDataList().size() +"是否过期 ："+apiRequest.isCacheExpired());
 		// Shows cached hot words right away and refreshes only if the cache has expired. Without a
 		// cache, it loads from the network instead.
-		if(apiRequest.getCacheData()!= null && apiRequest.getCacheData().size()>0){
+		if(apiRequest.getDataList()!= null && apiRequest.getDataList().size()>0){
 
-			final ArrayList<CustomerSearch> hotList = (ArrayList<CustomerSearch>) apiRequest.getCacheData();
+			final ArrayList<CustomerSearch> hotList = (ArrayList<CustomerSearch>) apiRequest.getDataList();
 			feedKeywordsFlow(hotFlow,hotList);
 			hotFlow.go2Show(0);
 			showLoadingView(false);

@@ -29,6 +29,6 @@ class SearchPullDownListener implements PullToRefreshListView.OnPullDownListener
 	@Override
 	public void onMore() {
 		activity.isRefresh = false;
-		activity.mDataSource.loadMoreData(activity.callBack);
+		activity.mDataSource.loadData(activity.callBack);
 	}
 }

@@ -172,7 +172,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher {
         parms.put("method", "resultCount");
         parms.put("content", search_words);
         ApiRequest<ProgramTypeBean> mDataSource = new ApiRequest<>(parms, this);
-        mDataSource.requestData(new SearchTabsCallback(this));
+        mDataSource.loadData(new SearchTabsCallback(this));
     }
 
     private void addListener() {
@@ -344,7 +344,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher {
         // If cached data exists, it is shown at once unless the data source asks for a refresh;
         // with no cache a full load runs.
         if (mDataSource.getDataList() != null && mDataSource.getDataList().size() > 0) {
-            if (mDataSource.needRefresh()) {
+            if (mDataSource.isCacheExpired()) {
                 isRefresh = true;
                 mDataSource.refreshData(callBack);
             } else {

@@ -275,9 +275,9 @@ public class ProgramListPopupWindow {
 				mContext, VideoBean.class, type);
 		// Cached rows are shown at once and are refreshed in the background only when expired;
 		// with no cached rows a load runs and the callback fills the views.
-		if (mDataSource.getList().size() > 0) {
+		if (mDataSource.getDataList().size() > 0) {
 			if ("monthList".equals(map.get("method"))) {
-				groupList = mDataSource.getList();
+				groupList = mDataSource.getDataList();
 				int num = 0;
 				// Opens the month group matching the current video and requests its programs; when
 				// no month matches, no group is opened.
@@ -293,7 +293,7 @@ public class ProgramListPopupWindow {
 				}
 			} else {
 				List<VideoBean> categoryList = new ArrayList<VideoBean>();
-				categoryList = mDataSource.getList();
+				categoryList = mDataSource.getDataList();
 				if ("monthVideoList".equals(map.get("method"))) {
 					// Month rows are keyed by monthTime, which the adapter looks up through
 					// groupList.
@@ -307,12 +307,12 @@ public class ProgramListPopupWindow {
 							videoPopupWindowAdapter.notifyDataSetChanged();
                            }
 			   }
-			if (mDataSource.isExpired()) {
+			if (mDataSource.isCacheExpired()) {
 				PrintLog.printError("mDataSource:", "我过期了 我要重新刷新一下");
-				mDataSource.refresh(myLoadListCallBack);
+				mDataSource.refreshData(myLoadListCallBack);
 			}
 		} else {
-			mDataSource.load(myLoadListCallBack);
+			mDataSource.loadData(myLoadListCallBack);
 		}
 
 	};

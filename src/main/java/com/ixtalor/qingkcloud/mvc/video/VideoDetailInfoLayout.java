@@ -331,7 +331,7 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 		mDataSource = new ApiRequest<VideoBean>(
 				cache,true,false,
 				dataMap,myContext,VideoBean.class,typeDemo);
-		mDataSource.setTag(httpTag);
+		mDataSource.setRequestTag(httpTag);
 
 		// A non-empty cache is shown at once. An empty cache always triggers a network request.
 		if (mDataSource.getDataList().size() > 0){
@@ -343,7 +343,7 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 				// When online, the month list is refreshed from the network even with a cache.
 				// Offline, the cached months are used directly.
 				if(CommonUtils.isNetOk(myContext)){
-					mDataSource.refresh(myLoadListCallBack);
+					mDataSource.refreshData(myLoadListCallBack);
 				}else{
 					List monthsList = new ArrayList <String>();
 					int i=0;
@@ -379,13 +379,13 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 			}
 
 			// Expired caches are still displayed first, then refreshed in the background.
-			if (mDataSource.isExpired()) {
+			if (mDataSource.isCacheExpired()) {
 				PrintLog.printError("mDataSource:","我过期了 我要重新刷新一下");
-				mDataSource.refresh(myLoadListCallBack);
+				mDataSource.refreshData(myLoadListCallBack);
 			}
 		}else {
 			isHaveCache=false;
-			mDataSource.requestData(myLoadListCallBack);
+			mDataSource.refreshData(myLoadListCallBack);
 		}	
 	}
 

@@ -15,7 +15,7 @@ class VideoDetailRefreshListener extends XRefreshView.SimpleXRefreshListener {
     public void onRefresh()
     {
         PrintLog.printError(layout.TAG, "onRefresh");
-        layout.mDataSource.reloadData(layout.myLoadListCallBack);
+        layout.mDataSource.refreshData(layout.myLoadListCallBack);
     }
 
     public void onLoadMore(boolean flag)

@@ -13,11 +13,11 @@ public class CommonWebActivity$$ViewBinder<T extends CommonWebActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.commonWeb_content, "field 'webView'");
+        view = (View) finder.findRequiredView(source, R.id.commonWeb_content, "field 'webView'");
         target.webView = (BaseWebView) finder.castView(view, R.id.commonWeb_content, "field 'webView'");
-        view = (View) finder.a(source, R.id.webPageContent, "field 'webPageContent'");
+        view = (View) finder.findRequiredView(source, R.id.webPageContent, "field 'webPageContent'");
         target.webPageContent = (RelativeLayout) finder.castView(view, R.id.webPageContent, "field 'webPageContent'");
-        view = (View) finder.a(source, R.id.webPage_noContent, "field 'webPageNoContent'");
+        view = (View) finder.findRequiredView(source, R.id.webPage_noContent, "field 'webPageNoContent'");
         target.webPageNoContent = (LinearLayout) finder.castView(view, R.id.webPage_noContent, "field 'webPageNoContent'");
     }
 

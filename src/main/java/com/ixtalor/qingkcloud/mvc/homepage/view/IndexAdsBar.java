@@ -187,7 +187,7 @@ public class IndexAdsBar extends RelativeLayout {
 			if (mDataSource.getDataList() != null && mDataSource.getDataList().size() > 0 && homePageCompeleteBack != null) {
 				setAdsList(cacheDataList);
 			}
-			mDataSource.requestData(callBackListener);
+			mDataSource.refreshData(callBackListener);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class IndexAdsBar extends RelativeLayout {
 			Type typeToken = new AdRefreshTypeToken(this).getType();
 			mDataSource = new ApiRequest(requestParm.get("model") + requestParm.get("method") + myADBar.getPosition() + "announcementDetail", true, true, requestParm, ctx, TopAdItem.class, typeToken);
 
-			mDataSource.requestData(callBackListener);
+			mDataSource.refreshData(callBackListener);
 		}
 	}
 

@@ -143,7 +143,7 @@ public class IndexAnnScrollTextViewBar extends RelativeLayout {
 				homePageCompeleteBack.onBarLoaded(IndexAnnScrollTextViewBar.this, Boolean.FALSE, isRequestData);
 			}
 		} else {
-			mDataSource.requestData(callBackListener);
+			mDataSource.refreshData(callBackListener);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class IndexAnnScrollTextViewBar extends RelativeLayout {
 			// This uses the same cache key as requestAnnList, so a refresh updates the entry that
 			// the offline path reads.
 			mDataSource = new ApiRequest(requestParm.get("model") + requestParm.get("method") + myAnnouncementBar.getPosition() + "announcementList", true, true, requestParm, mContext, Announcement.class, typeToken);
-			mDataSource.requestData(callBackListener);
+			mDataSource.refreshData(callBackListener);
 		}
 	}
 

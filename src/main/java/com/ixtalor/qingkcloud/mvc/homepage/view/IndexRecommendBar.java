@@ -166,9 +166,9 @@ public class IndexRecommendBar extends RelativeLayout{
         // first. A fresh request is then made only if the cache has expired and isRequestData is
         // true.
         if(CommonUtils.isNetOk(context) && isRequestData){
-            mDataSource.requestData(myLoadListCallBack);
+            mDataSource.refreshData(myLoadListCallBack);
         }else{
-            List<RecommendContentBean> list = mDataSource.getCacheList();
+            List<RecommendContentBean> list = mDataSource.getDataList();
             // The cached list is cut to maxRow rows times the items per row. For example, maxRow
             // "2" in the Three style keeps 6 items. The size check runs before the null check
             // below.
@@ -182,9 +182,9 @@ public class IndexRecommendBar extends RelativeLayout{
             // The home page is told loading changed on the cache path. On the network path the
             // callback object passes results on.
             homePageCompeleteBack.onLoadingChanged(isRequestData);
-            if(mDataSource.isExpired()&&isRequestData){
+            if(mDataSource.isCacheExpired()&&isRequestData){
                 PrintLog.printError("mDataSource:","我过期了 我要重新刷新一下");
-                mDataSource.requestData(myLoadListCallBack);
+                mDataSource.refreshData(myLoadListCallBack);
             }
         }
     }
@@ -209,7 +209,7 @@ public class IndexRecommendBar extends RelativeLayout{
         params.put("componentId", myRecommendBar.getPosition());
         Type type = new TypeToken<List<RecommendContentBean>>() {}.getType();
         mDataSource = new ApiRequest<RecommendContentBean>(params.get("model")+params.get("method")+programType+myRecommendBar.getPosition(), true, true, params, context, RecommendContentBean.class, type);
-        mDataSource.requestData(myLoadListCallBack);
+        mDataSource.refreshData(myLoadListCallBack);
     }
     /**
      * pageType from the "more" link wins. Otherwise it comes from programType; "live" maps to

@@ -125,7 +125,7 @@ public class MessageAdapter extends IPullToRefreshListAdapter<LeaveMessage> {
         PrintLog.printError("MessageAdapter:", "messageId: " + messageId);
         parameters.put("leaveMessageId",messageId);
         ApiRequest request=new ApiRequest(context);
-        request.requestData(parameters,new DeleteCallback(this,position));
+        request.sendRequest(parameters,new DeleteCallback(this,position));
     }
 
     public void setDeleteInterface(DeleteInterface deleteInterface) {

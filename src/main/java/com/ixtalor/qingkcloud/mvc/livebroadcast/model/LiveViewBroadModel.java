@@ -31,6 +31,6 @@ public class LiveViewBroadModel {
         hashMap.put("programType", type);
 
 
-        apiRequest.loadData(hashMap, new PraiseResponseHandler(this, callback));
+        apiRequest.sendRequest(hashMap, new PraiseResponseHandler(this, callback));
     }
 }

@@ -2,7 +2,7 @@ package com.ixtalor.qingkcloud.mvc.livebroadcast.model;
 
 import android.widget.Toast;
 
-import com.ixtalor.qingkcloud.general.callback.DataLoadCallback;
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;

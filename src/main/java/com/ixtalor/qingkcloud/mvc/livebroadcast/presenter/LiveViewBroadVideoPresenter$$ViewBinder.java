@@ -10,30 +10,30 @@ public class LiveViewBroadVideoPresenter$$ViewBinder<T extends LiveViewBroadVide
         implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.videostatus, "field 'videostatus'");
+    view = finder.findRequiredView(source, R.id.videostatus, "field 'videostatus'");
     target.videostatus = finder.castView(view, R.id.videostatus, "field 'videostatus'");
-    view = finder.a(source, R.id.priseImage, "field 'priseImage'");
+    view = finder.findRequiredView(source, R.id.priseImage, "field 'priseImage'");
     target.priseImage = finder.castView(view, R.id.priseImage, "field 'priseImage'");
-    view = finder.a(source, R.id.priseNum, "field 'priseNumTextView'");
+    view = finder.findRequiredView(source, R.id.priseNum, "field 'priseNumTextView'");
     target.priseNumTextView = finder.castView(view, R.id.priseNum, "field 'priseNumTextView'");
     // The description names both the field and the click method, so a missing view can be traced
     // to either.
-    view = finder.a(source, R.id.priseLayout, "field 'priseLayout' and method 'prise'");
+    view = finder.findRequiredView(source, R.id.priseLayout, "field 'priseLayout' and method 'prise'");
     target.priseLayout = finder.castView(view, R.id.priseLayout, "field 'priseLayout'");
     view.setOnClickListener(new PriseClickListener(this, target));
-    view = finder.a(source, R.id.watchImage, "field 'watchImage'");
+    view = finder.findRequiredView(source, R.id.watchImage, "field 'watchImage'");
     target.watchImage = finder.castView(view, R.id.watchImage, "field 'watchImage'");
-    view = finder.a(source, R.id.watchNum, "field 'watchNum'");
+    view = finder.findRequiredView(source, R.id.watchNum, "field 'watchNum'");
     target.watchNum = finder.castView(view, R.id.watchNum, "field 'watchNum'");
-    view = finder.a(source, R.id.watchLayout, "field 'watchLayout'");
+    view = finder.findRequiredView(source, R.id.watchLayout, "field 'watchLayout'");
     target.watchLayout = finder.castView(view, R.id.watchLayout, "field 'watchLayout'");
-    view = finder.a(source, R.id.interactLayout, "field 'interactLayout'");
+    view = finder.findRequiredView(source, R.id.interactLayout, "field 'interactLayout'");
     target.interactLayout = finder.castView(view, R.id.interactLayout, "field 'interactLayout'");
-    view = finder.a(source, R.id.playVideoView, "field 'playVideoView'");
+    view = finder.findRequiredView(source, R.id.playVideoView, "field 'playVideoView'");
     target.playVideoView = finder.castView(view, R.id.playVideoView, "field 'playVideoView'");
-    view = finder.a(source, R.id.liveStatusview, "field 'liveStatusview'");
+    view = finder.findRequiredView(source, R.id.liveStatusview, "field 'liveStatusview'");
     target.liveStatusview = finder.castView(view, R.id.liveStatusview, "field 'liveStatusview'");
-    view = finder.a(source, R.id.liveStatusLayout, "field 'liveStatusLayout'");
+    view = finder.findRequiredView(source, R.id.liveStatusLayout, "field 'liveStatusLayout'");
     target.liveStatusLayout = finder.castView(view, R.id.liveStatusLayout, "field 'liveStatusLayout'");
   }
 

@@ -96,7 +96,7 @@ public class WorkCommentModel {
         if(addComment!=null){
             addComment.addCommentListener();
         }
-        mDataSource.postData(params,myLoadListCallBack);
+        mDataSource.postRequest(params,myLoadListCallBack);
     }
 
     /**

@@ -13,15 +13,15 @@ public class DemandRelativeAdapter$BroadcastHolder$$ViewBinder<T extends DemandR
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.tvDemand_rightImg, "field 'tvDemandRightImg'");
+        view = (View) finder.findRequiredView(source, R.id.tvDemand_rightImg, "field 'tvDemandRightImg'");
         target.tvDemandRightImg = (ImageView) finder.castView(view, R.id.tvDemand_rightImg, "field 'tvDemandRightImg'");
-        view = (View) finder.a(source, R.id.tvDemand_centerTop, "field 'tvDemandCenterTop'");
+        view = (View) finder.findRequiredView(source, R.id.tvDemand_centerTop, "field 'tvDemandCenterTop'");
         target.tvDemandCenterTop = (TextView) finder.castView(view, R.id.tvDemand_centerTop, "field 'tvDemandCenterTop'");
-        view = (View) finder.a(source, R.id.tvDemand_centerMiddle, "field 'tvDemandCenterMiddle'");
+        view = (View) finder.findRequiredView(source, R.id.tvDemand_centerMiddle, "field 'tvDemandCenterMiddle'");
         target.tvDemandCenterMiddle = (TextView) finder.castView(view, R.id.tvDemand_centerMiddle, "field 'tvDemandCenterMiddle'");
-        view = (View) finder.a(source, R.id.tvDemand_centerBottom, "field 'tvDemandCenterBottom'");
+        view = (View) finder.findRequiredView(source, R.id.tvDemand_centerBottom, "field 'tvDemandCenterBottom'");
         target.tvDemandCenterBottom = (TextView) finder.castView(view, R.id.tvDemand_centerBottom, "field 'tvDemandCenterBottom'");
-        view = (View) finder.a(source, R.id.tvdemand_content_layout, "field 'tvdemandContentLayout'");
+        view = (View) finder.findRequiredView(source, R.id.tvdemand_content_layout, "field 'tvdemandContentLayout'");
         target.tvdemandContentLayout = (RelativeLayout) finder.castView(view, R.id.tvdemand_content_layout, "field 'tvdemandContentLayout'");
     }
 

@@ -1,0 +1,76 @@
+// Stand-in backend's answers, one per model/method pair the app sends. Replies use the app's
+// envelope: {"results": {"ret": 100, "msg": "", "body": ..., "totalCount": N}} (see ApiRequest).
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Api {
+
+    static final int OK = 100;
+    static final int FAILED = 200;
+
+    static Object handle(Store store, Map<String, String> p) {
+        String pair = p.get("model") + "." + p.get("method");
+        switch (pair) {
+            case "anno.list":
+                return page(store.list("anno"), p);
+            case "anno.detail":
+                return detail(store.find("anno", "announcementId", p.get("announcementId")));
+            default:
+                return fail(FAILED, "unknown request " + pair);
+        }
+    }
+
+    /** One page of records: pageNo from 1, pageSize (10 unless given), with the total count. */
+    static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> p) {
+        int pageNo = number(p.get("pageNo"), 1);
+        int pageSize = number(p.get("pageSize"), 10);
+        int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+        int to = Math.min(all.size(), from + pageSize);
+        Map<String, Object> results = results(OK, "");
+        results.put("body", new ArrayList<>(all.subList(from, to)));
+        results.put("totalCount", all.size());
+        return envelope(results);
+    }
+
+    static Map<String, Object> detail(Object record) {
+        if (record == null) {
+            return fail(FAILED, "没有找到内容");
+        }
+        return ok(record);
+    }
+
+    static Map<String, Object> ok(Object body) {
+        Map<String, Object> results = results(OK, "");
+        results.put("body", body);
+        return envelope(results);
+    }
+
+    static Map<String, Object> fail(int ret, String msg) {
+        return envelope(results(ret, msg));
+    }
+
+    private static Map<String, Object> results(int ret, String msg) {
+        Map<String, Object> results = new HashMap<>();
+        results.put("ret", ret);
+        results.put("msg", msg);
+        return results;
+    }
+
+    private static Map<String, Object> envelope(Map<String, Object> results) {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("results", results);
+        return reply;
+    }
+
+    static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+}
