@@ -4,7 +4,7 @@
 set -euo pipefail
 framework=$1
 cd "$(dirname "$0")/.."
-target=$PWD/target
+target=${TARGET_DIR:-$PWD/target}
 unzip_to() { python3 -m zipfile -e "$1" "$2"; }
 
 res_args=()

@@ -12,16 +12,19 @@ public class Api {
     static final int OK = 100;
     static final int FAILED = 200;
 
+    /** The areas, each with its seed file backend-seed/<area>.json and its answers. */
+    static final String[] AREAS = {"notice", "home", "content", "media", "account", "personal", "community"};
+
     static Object handle(Store store, Map<String, String> p) {
         String pair = p.get("model") + "." + p.get("method");
-        switch (pair) {
-            case "anno.list":
-                return page(store.list("anno"), p);
-            case "anno.detail":
-                return detail(store.find("anno", "announcementId", p.get("announcementId")));
-            default:
-                return fail(FAILED, "unknown request " + pair);
-        }
+        Object reply = NoticeApi.handle(store, pair, p);
+        if (reply == null) reply = HomeApi.handle(store, pair, p);
+        if (reply == null) reply = ContentApi.handle(store, pair, p);
+        if (reply == null) reply = MediaApi.handle(store, pair, p);
+        if (reply == null) reply = AccountApi.handle(store, pair, p);
+        if (reply == null) reply = PersonalApi.handle(store, pair, p);
+        if (reply == null) reply = CommunityApi.handle(store, pair, p);
+        return reply != null ? reply : fail(FAILED, "unknown request " + pair);
     }
 
     /** One page of records: pageNo from 1, pageSize (10 unless given), with the total count. */
@@ -41,6 +44,20 @@ public class Api {
             return fail(FAILED, "没有找到内容");
         }
         return ok(record);
+    }
+
+    /**
+     * The program detail replies (video, audio, liveVideo detail and getNext): the record's fields
+     * at the top level beside "ret", 0 when found (BaseDetailActivity reads them so).
+     */
+    static Map<String, Object> flat(Map<String, Object> record) {
+        Map<String, Object> reply = new HashMap<>(record);
+        reply.put("ret", 0);
+        return reply;
+    }
+
+    static Map<String, Object> flatFail(String msg) {
+        return results(FAILED, msg);
     }
 
     static Map<String, Object> ok(Object body) {

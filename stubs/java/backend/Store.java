@@ -1,5 +1,6 @@
-// Stand-in backend's data: named collections of records, loaded from stubs/data/backend-seed.json,
-// kept in memory; adds and deletes are seen by later reads until reset().
+// Stand-in backend's data: named collections of records, loaded from the seed files in
+// stubs/data/backend-seed/ (one per area), kept in memory; adds and deletes are seen by later reads
+// until reset().
 package backend;
 
 import com.google.gson.Gson;
@@ -25,11 +26,17 @@ public class Store {
 
     /** Back to the seed data. */
     public synchronized void reset() {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/backend-seed.json"), StandardCharsets.UTF_8)) {
-            collections = new Gson().fromJson(in, new TypeToken<Map<String, List<Map<String, Object>>>>() {
-            }.getType());
-        } catch (Exception e) {
-            throw new IllegalStateException("backend-seed.json", e);
+        collections = new HashMap<>();
+        for (String area : Api.AREAS) {
+            String seed = "/backend-seed/" + area + ".json";
+            try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(seed), StandardCharsets.UTF_8)) {
+                Map<String, List<Map<String, Object>>> records = new Gson().fromJson(in,
+                        new TypeToken<Map<String, List<Map<String, Object>>>>() {
+                        }.getType());
+                records.forEach((name, list) -> list(name).addAll(list));
+            } catch (Exception e) {
+                throw new IllegalStateException(seed, e);
+            }
         }
         uploads.clear();
     }

@@ -1,6 +1,5 @@
-// Stand-in for the Tencent QQ SDK's Tencent client: no network, no QQ app. e (share to QQ) and f (share to Qzone),
-// the names the app calls, keep the request's Bundle in lastShareParams and report "QQ is not installed" to the
-// listener's onError.
+// Stand-in for the Tencent QQ SDK's Tencent client: no network, no QQ app. shareToQQ and shareToQzone keep the
+// request's Bundle in lastShareParams and report "QQ is not installed" to the listener's onError.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -23,12 +22,12 @@ public class Tencent {
     }
 
     /** Share to QQ. */
-    public void e(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         notInstalled(params, listener);
     }
 
     /** Share to Qzone. */
-    public void f(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         notInstalled(params, listener);
     }
 

@@ -75,10 +75,9 @@ public class CommonUtils {
 
     /**预置头像，头像编号 1 起按顺序对应（与选择头像页面的顺序一致）**/
     private static final int[] HEAD_IMGS = {
-            R.mipmap.head_img_one, R.mipmap.head_img_two, R.mipmap.head_img_three, R.mipmap.head_img_four,
-            R.mipmap.head_img_5, R.mipmap.head_img_6, R.mipmap.head_img_7, R.mipmap.head_img_8,
-            R.mipmap.head_img_9, R.mipmap.head_img_10, R.mipmap.head_img_11, R.mipmap.head_img_12,
-            R.mipmap.head_img_13, R.mipmap.head_img_14
+            R.mipmap.head_img_11, R.mipmap.head_img_6, R.mipmap.head_img_10, R.mipmap.head_img_5,
+            R.mipmap.head_img_12, R.mipmap.head_img_7, R.mipmap.head_img_13, R.mipmap.head_img_8,
+            R.mipmap.head_img_14, R.mipmap.head_img_9, R.mipmap.head_img_0, R.mipmap.head_img_1
     };
 
     /**两次点击的最小间隔（毫秒）**/

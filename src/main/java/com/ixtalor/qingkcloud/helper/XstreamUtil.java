@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.helper;
 
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.HierarchicalStreamDriver;
 import com.thoughtworks.xstream.mapper.Mapper;
 import com.thoughtworks.xstream.mapper.MapperWrapper;
 
@@ -9,8 +11,19 @@ import java.util.List;
 /**
  * XStream工具类：解析XML
  */
-public class XstreamUtil {
+public class XstreamUtil extends XStream {
     private List<String> nodesList=new ArrayList<String>();
+
+    public XstreamUtil(HierarchicalStreamDriver driver) {
+        super(driver);
+        // 只允许解析应用自己的实体类
+        allowTypesByWildcard(new String[]{"com.ixtalor.qingkcloud.bean.**"});
+    }
+
+    @Override
+    protected MapperWrapper wrapMapper(MapperWrapper next) {
+        return createNodeRecordingMapper(next);
+    }
 
     /**
      * 记录遇到的节点名，并跳过 Object 的成员和 fileName 字段

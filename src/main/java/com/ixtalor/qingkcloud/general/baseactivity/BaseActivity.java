@@ -86,6 +86,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         return true;
     }
 
+    /**是否显示工具栏标题**/
+    protected boolean hasTitle() {
+        return true;
+    }
+
     /**是否显示返回按钮**/
     protected boolean hasBackButton() {
         return false;
@@ -139,6 +144,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         closeButton = toolBarHelper.getCloseButton();
         joinExitButton = toolBarHelper.getJoinExitView();
         mCenterTitleView.setText(setTitle());
+        mCenterTitleView.setVisibility(hasTitle() ? View.VISIBLE : View.GONE);
         int headerColor = SharedPreUtils.getPreIntInfo(this, "headerColor");
         if (headerColor != 0) {
             toolbar.setBackgroundColor(headerColor);

@@ -88,8 +88,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     public boolean isNeedRefresh =false;
     ApiRequest<T> dataSource;
     /**
-     * Nothing shown here sets this back to true. After the first load-more request it stays false,
-     * and later load-more gestures do nothing.
+     * False while a load-more request is running; each result sets it back to true.
      */
     boolean allowLoad = true;
     private ListReloadListener changeChannelListener;
@@ -603,6 +602,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     DataLoadCallback<T> callBackListener = new DataLoadCallback<T>() {
         @Override
         public void loadList(List<T> list) {  //数据加载完毕 然后绑定数据
+            allowLoad = true;
             PrintLog.printDebug("BaseListActivity", "刷新完毕，数据长度为：" + list.size());
             // This result is ignored while cached rows are on screen, which keeps the cache
             // visible.
@@ -634,9 +634,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 // other page types, the result is compared with the total count instead.
                 if ("liveList".equals(pageType) || "liveAudio".equals(pageType) || "videoColumnList".equals(pageType) || "audioColumnList".equals(pageType) || "newsList".equals(pageType)) {  //直播直接显示无节目
                     if (0 == list.size()) {
-                        // The empty state is shown only after a refresh, and only when the data
-                        // source allows it. An empty load-more keeps the rows already shown.
-                        if (refreshOrMore == 0 && dataSource.getNotingShowStatus()) {
+                        // The empty state is shown when the server says there is nothing (first
+                        // load or refresh). An empty load-more keeps the rows already shown.
+                        if (dataSource.getNotingShowStatus()) {
                             showNoContent();  //显示无内容
                             adapter.setNoContentViewHeight(getNoContentViewHeight());
                         } else if (isNoContent) {
@@ -702,6 +702,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         @Override
         public void systemError(Request request, String errorInfo, Exception e) {
             PrintLog.printDebug("BaseListActivity", "请求数据出错" + errorInfo + e.getMessage());
+            allowLoad = true;
             showLoadingDialog(false);
             // An error layout is added only when nothing cached is visible. With a cache, the old
             // rows stay on screen.
@@ -1202,6 +1203,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 .setTitle("提示：").setMessage(message).setPositiveButton("狠心删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                longClickListener.onRefresh();
                 dialog.dismiss();
             }
         }).setNegativeButton("我再想想", new DialogInterface.OnClickListener() {

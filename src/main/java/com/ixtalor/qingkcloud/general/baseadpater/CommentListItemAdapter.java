@@ -195,7 +195,7 @@ public class CommentListItemAdapter extends IPullToRefreshListAdapter<CommentBea
                     if (!flag) {
                         // The row's holder goes with the request so loadPrise can update this
                         // row's views when the result arrives.
-                        commentModel.commentPrise(context, commentBean, finalCommentItem, loadCommentMethodCallBack);
+                        commentModel.praise(commentBean, finalCommentItem, programType, loadCommentMethodCallBack);
                     }
                 }
             });
@@ -206,7 +206,7 @@ public class CommentListItemAdapter extends IPullToRefreshListAdapter<CommentBea
                 public void onClick(View view) {
                     // The bound position is captured here; deleteComment removes that index, so it
                     // must still match the item when the callback runs.
-                    commentModel.commentDelete(context, commentBean, finalCommentItem2, programType, loadCommentMethodCallBack, position);
+                    commentModel.deleteComment(commentBean, position, programType, loadCommentMethodCallBack);
                 }
             });
 

@@ -39,6 +39,8 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
     /** 已经选了的图片张数 */
     private int selectNum;
     private View hotImgView;
+    /** 用户当前的头像编号（热门头像页面选中它） */
+    private String customerImg;
 
     public PhotoDialog(Context context, int theme) {
         super(context, theme);
@@ -57,6 +59,10 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setCustomerImg(String customerImg) {
+        this.customerImg = customerImg;
     }
 
     public void setSelectNum(int selectNum) {
@@ -84,7 +90,7 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.photoDialog_hotImg:
                 Intent hotIntent = new Intent(context, HotHeadActivity.class);
-                hotIntent.putExtra("select_hot_img", SharedPreUtils.getPreStringInfo(context, "user_customerImg"));
+                hotIntent.putExtra("select_hot_img", customerImg != null ? customerImg : SharedPreUtils.getPreStringInfo(context, "user_customerImg"));
                 ((Activity) context).startActivityForResult(hotIntent, 3);
                 break;
             default:

@@ -355,7 +355,7 @@ public class SharePopView extends Dialog implements View.OnClickListener {
 
         // The context is cast to Activity, so this dialog must be built with an Activity context
         // for QQ sharing.
-        mTencent.e((Activity) context, params,
+        mTencent.shareToQQ((Activity) context, params,
                 BaseActivity.baseUIListener);
 
     }
@@ -391,7 +391,7 @@ public class SharePopView extends Dialog implements View.OnClickListener {
                     imageUrls);
         }
 
-        mTencent.f((Activity) context, params,
+        mTencent.shareToQzone((Activity) context, params,
                 BaseActivity.baseUIListener);
 
     }

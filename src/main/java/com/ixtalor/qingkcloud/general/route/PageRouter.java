@@ -115,7 +115,7 @@ public class PageRouter {
             String keys = params.substring(params.indexOf("?") + 1, params.length());
             if (keys != null && !keys.equals("")) {
                 // 如果是网页请直接带个参数url即可
-                if (model != null && model.equals("webView")) {
+                if (model != null && model.equals("webView") && keys.contains("url=")) {
                     // Takes everything after the first "url=", so the url's own "&" and "=" stay
                     // intact instead of being split as parameters.
                     String url = keys.substring(keys.indexOf("url=") + 4, keys.length());

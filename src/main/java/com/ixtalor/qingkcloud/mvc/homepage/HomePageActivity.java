@@ -199,11 +199,10 @@ public class HomePageActivity extends BaseActivity {
         transaction.addToBackStack(null);
         fgt.setOnFragmentVisibleListener(new BaseFragment.OnFragmentVisibleListener() {
             @Override
-            public void onResume() {
+            public void onVisible() {
                 curFragmentName= fgt.getClass().getSimpleName();
             }
 
-            @Override
             public void onDestroyView() {
                 //清空当前显示的fragment
                 curFragmentName="";

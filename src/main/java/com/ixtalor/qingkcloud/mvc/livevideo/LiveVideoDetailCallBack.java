@@ -157,7 +157,7 @@ class LiveVideoDetailCallBack implements BaseDetailActivity.BaseDetailCallBack {
 
     @Override
     public void dealException(String message, Exception e) {
-        PrintLog.printError(activity.TAG, "Error:" + message + ":" + e.getMessage());
+        PrintLog.printError(activity.TAG, "Error:" + message + ":" + e);
         // Builds the layout anyway so the screen is not left empty after a failed request.
         activity.getData = false;
         try {

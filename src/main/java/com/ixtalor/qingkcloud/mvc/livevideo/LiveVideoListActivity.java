@@ -59,7 +59,7 @@ public class LiveVideoListActivity extends BaseListActivity {
         map.put("itemsType", "1");
         this.setChannelList(map, new ProgramTypeListToken(this).getType(), "liveList", paramsBean);
         // A channel change reloads the list through ListReloadListener.
-        this.setChangeChannelListener(new ListReloadListener(this));
+        this.setChangeChannelListener(new LiveVideoListReloadListener(this));
     }
 
 

@@ -105,7 +105,7 @@ class VideoPlayerDetailCallBack implements BaseDetailActivity.BaseDetailCallBack
 
     @Override
     public void dealException(String message, Exception e) {
-        PrintLog.printError(activity.TAG, "Error:" + message + ":" + e.getMessage());
+        PrintLog.printError(activity.TAG, "Error:" + message + ":" + e);
         activity.getData = false;
         try{
             activity.initDetailLayout();

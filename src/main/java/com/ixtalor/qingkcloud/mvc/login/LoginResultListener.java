@@ -56,7 +56,7 @@ class LoginResultListener implements DataLoadCallback {
             // These flags and the stored user fields are written before finish(), so the next
             // screen can read the new login state.
             SharedPreUtils.setBooleanToPre(loginActivity, "changeLoginState", true);
-            SharedPreUtils.setBooleanToPre(loginActivity, "YOUR_APP_IDfromLogin", true);
+            SharedPreUtils.setBooleanToPre(loginActivity, "pssqefscsxrcseuxxffusdspceqxtfbtfromLogin", true);
             Gson gson = new Gson();
             // Customer is parsed from "results" as a whole, so getBody() carries the token and the
             // user fields.

@@ -538,6 +538,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher {
         dialog.setDebug(true); //可以打印每个阶段的log
         dialog.setOnCancelListener(new RegistCancelListener(this));
         dialog.setGtListener(new GeetestListener(this));
+        dialog.show();
     }
 
     /**

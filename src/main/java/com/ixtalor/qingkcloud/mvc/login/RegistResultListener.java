@@ -70,7 +70,7 @@ class RegistResultListener implements DataLoadCallback {
             if (!CommonUtils.isEmpty(customer.getCustomerImg())) {
                 AppContext.getInstance().setCustomerHeadImg(customer.getBody().getCustomerImg());
             }
-            SharedPreUtils.setBooleanToPre(registActivity, "YOUR_APP_IDisFromRegist", true);
+            SharedPreUtils.setBooleanToPre(registActivity, "pssqefscsxrcseuxxffusdspceqxtfbtisFromRegist", true);
             Toast.makeText(registActivity, "注册成功", Toast.LENGTH_LONG).show();
             // The login screen is closed as well, because registration already logged the user in.
             if (LoginActivity.instance != null) {

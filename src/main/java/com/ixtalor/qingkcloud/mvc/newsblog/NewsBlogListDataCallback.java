@@ -29,6 +29,7 @@ class NewsBlogListDataCallback implements DataLoadCallback<ProgramTypeBean> {
         } else {
             activity.programZanWuLayout.setVisibility(View.GONE);
             activity.programXRefreshView.setVisibility(View.VISIBLE);
+            activity.dataList = list;
             activity.adapter.setResultList(list);
             activity.adapter.notifyDataSetChanged();
             activity.programXRefreshView.stopRefresh();

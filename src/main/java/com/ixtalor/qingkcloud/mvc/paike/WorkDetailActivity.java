@@ -91,12 +91,12 @@ public class WorkDetailActivity extends BaseDetailActivity implements WorkCommen
         workDetailDataMap.put("method","worksDetail");
         workDetailDataMap.put("worksId",workId);
         ApiRequest<WorksBean> apiRequest = new ApiRequest<WorksBean>(workDetailDataMap,this);
-        apiRequest.loadData(new WorkDetailLoadCallback(this));
+        apiRequest.loadData(new WorkDetailResponseHandler(this));
     }
 
     /**网络连接失败*/
      final void showErrorPage(boolean isShowNoContent) {
-        NetErrorLayout netErrorLayout = new NetErrorLayout(this, new WorkDetailErrorRefreshListener(this));
+        NetErrorLayout netErrorLayout = new NetErrorLayout(this, new WorkDetailRefreshListener(this));
         if (isShowNoContent) {
             netErrorLayout.setErrorTips(getResources().getString(R.string.nocontent_zixun));
         }

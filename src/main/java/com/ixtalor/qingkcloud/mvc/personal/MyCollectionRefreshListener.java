@@ -6,12 +6,12 @@ import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
 
 /**
  * Retry handler that shows the collection loading view and then reloads the list of the activity
- * held by MoreClickListener.
+ * held by CollectLoadCallback.
  */
 class MyCollectionRefreshListener implements RefreshListener {
-    final MoreClickListener activity;
+    final CollectLoadCallback activity;
 
-    MyCollectionRefreshListener(MoreClickListener activity) {
+    MyCollectionRefreshListener(CollectLoadCallback activity) {
         this.activity = activity;
         Class<Hack> hackClass = Hack.class;
     }

@@ -20,6 +20,7 @@ import com.ixtalor.qingkcloud.general.datasource.ApiRequest;
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 import com.ixtalor.qingkcloud.helper.AppConfig;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
+import com.ixtalor.qingkcloud.helper.DataCleanManager;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.helper.ToaskShow;
@@ -214,6 +215,7 @@ public class SettingActivity extends BaseActivity {
                         //进行删除
                         CommonUtils.deleteCacheDirFile(SettingActivity.this);
                         CommonUtils.deleteCacheDirFile(AppContext.getAppContext());
+                        new CacheClearClickListener(SettingActivity.this).onClick(dialog, which);
                     }
                 }).setNegativeButton("暂不删除", new DialogInterface.OnClickListener() {
                     @Override
@@ -308,7 +310,7 @@ public class SettingActivity extends BaseActivity {
             switch (msg.what) {
                 case 0x0001:
                     long size = (Long) msg.obj;
-                    settingCacheNum.setText(CacheDataManager.getFormatSize(size));
+                    settingCacheNum.setText(DataCleanManager.getFormatSize(size));
                     return true;
             }
             return true;

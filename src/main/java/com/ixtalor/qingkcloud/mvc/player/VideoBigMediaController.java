@@ -234,7 +234,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
         back = (ImageButton) v.findViewById(R.id.big_controller_back);
         if (back != null) {
-            back.setOnClickListener(new OrientationClickListener());
+            back.setOnClickListener(new OrientationClickListener(this));
         }
 
         mVolumn = (VerticalSeekBar) v.findViewById(R.id.big_controller_volumn_seekbar);
@@ -267,7 +267,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         selectClarityTextView = (TextView) v
                 .findViewById(R.id.big_controller_clarity);
 
-        selectClarityTextView.setOnClickListener(new ClarityToggleListener());
+        selectClarityTextView.setOnClickListener(new ClarityToggleListener(this));
 
         // The saved value 0, 1 or 2 means standard, high or super clarity; any other value leaves
         // the label as the layout sets it.
@@ -355,64 +355,16 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         }
     }
 
-    private OnClickListener mPlayNextListener = new OnClickListener() {
-        public void onClick(View v) {
+    private OnClickListener mPlayNextListener = new PlayNextClickListener(this);
 
-        }
-    };
-
-
-    class ProgramListClickListener implements OnClickListener {
-
-        @Override
-        public void onClick(View v) {
-            // Hides the controller first so the program list is not covered by it.
-            hide();
-            if (programListWindow == null) {
-                // Without a program id the list window is never built, and the click does nothing.
-                if (CommonUtils.isEmpty(mProgramId)) {
-                    return;
-                }
-                programListWindow = new ProgramListPopupWindow(((Activity) mContext), currentVideo);
-                programListWindow.setAnimationStyle(R.style.AnimationPreview);
-                programListWindow
-                        .setOutsideTouchable(false);
-                programListWindow.setFocusable(true);
-                programListWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-
-                        ((BaseDetailActivity) mContext).closePopupWindowPlay();
-                    }
-                });
-            }
-            // Built once and reused; a second click while it is open does not show it again.
-            if (!programListWindow.isShowing()) {
-                programListWindow.showAtLocation(mAnchor, Gravity.BOTTOM
-                        | Gravity.CENTER_HORIZONTAL, 0, 0);
-
-            }
-        }
-    }
 
     ;
 
     ProgramListPopupWindow programListWindow = null;
 
-    private View.OnClickListener mProgramListListener = new ProgramListClickListener();
+    private View.OnClickListener mProgramListListener = new ProgramListClickListener(this);
 
-    private OnClickListener mShareListener = new OnClickListener() {
-        public void onClick(View v) {
-
-
-            if (CommonUtils.isNetOk(mContext)) {
-                String customerCollectionId = shareBean.getId();
-                boolean fromeli = shareBean.isFromeli();
-
-            }
-
-        }
-    };
+    private OnClickListener mShareListener = new ShareClickListener2(this);
 
     private OnClickListener netRemarkListener = new OnClickListener() {
         public void onClick(View v) {
@@ -457,13 +409,6 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         }
     };
 
-    class OrientationClickListener implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-
-
-        }
-    }
 
     ;
 
@@ -519,13 +464,6 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         clarityRelayout.setVisibility(GONE);
     }
 
-    class ClarityToggleListener implements OnClickListener {
-
-        @Override
-        public void onClick(View v) {
-
-        }
-    };
 
     @Override
     public void setMediaPlayer(MediaPlayerControl player) {

@@ -22,7 +22,7 @@ class CategoryChannelRefreshListener implements ListReloadListener {
      * is removed rather than sent.
      */
     @Override
-    public void reload() {
+    public void loadListData() {
 		HashMap<String, String> datamap = activity.paramsBean.getDataMap();
 		if (!"-1".equals(activity.channel_TypeId)) {//选择的不是全部文章
 			datamap.put("channelId", activity.channel_TypeId);

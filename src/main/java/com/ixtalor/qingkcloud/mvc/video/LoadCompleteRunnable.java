@@ -13,7 +13,7 @@ class LoadCompleteRunnable implements Runnable {
      * Runs on the 500 ms delay set in MonthsDataCallback.
      */
     public void run() {
-        parent.layout.loadCompeleteBack.onLoadComplete();
+        parent.layout.loadCompeleteBack.onLoadStart();
     }
 
 }

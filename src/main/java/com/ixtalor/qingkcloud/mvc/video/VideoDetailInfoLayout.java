@@ -19,7 +19,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.CommentBean;
 import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
-import com.ixtalor.qingkcloud.general.callback.LoadListCallBack;
+import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
 import com.ixtalor.qingkcloud.general.commonview.CommentLayout;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.general.commonview.typesView.ItemTypeScroolView;
@@ -103,7 +103,7 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 	 * Callback created once per view and shared by every request made through dataSourceRequest,
 	 * so month lists and program lists come back through the same handler.
 	 */
-	LoadListCallBack<VideoBean> myLoadListCallBack = new DetailLoadListCallBack(this);
+	DataLoadCallback<VideoBean> myLoadListCallBack = new MonthsDataCallback(this);
 
 	private String channelId;
 	private String columnId;

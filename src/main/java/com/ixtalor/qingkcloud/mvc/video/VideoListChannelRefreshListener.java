@@ -17,7 +17,7 @@ class VideoListChannelRefreshListener implements ListReloadListener {
      * "-1" means all channels, so channelId is dropped from the request map; the raw id is still
      * copied into the bean's channelId.
      */
-    public void reload() {
+    public void loadListData() {
         HashMap hashmap = activity.paramsBean.getDataMap();
         if (!"-1".equals(activity.channel_TypeId)) {
             //选择的不是全部文章

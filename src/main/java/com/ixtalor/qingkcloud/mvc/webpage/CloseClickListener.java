@@ -1,15 +1,16 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
  * Close button: it ends the activity at once and skips the web view's back history.
  */
-class CloseClickListener implements View.OnClickListener {
+public class CloseClickListener implements View.OnClickListener {
 
-    final CommonWebActivity activity;
+    final Activity activity;
 
-    CloseClickListener(CommonWebActivity paramCommonWebActivity) {
+    public CloseClickListener(Activity paramCommonWebActivity) {
         activity = paramCommonWebActivity;
     }
 

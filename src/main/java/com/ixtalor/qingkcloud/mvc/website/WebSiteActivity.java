@@ -4,6 +4,7 @@ import com.ixtalor.qingkcloud.bean.ListParamsBean;
 import com.ixtalor.qingkcloud.bean.WebSite;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseListActivity;
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.mvc.integration.WebSiteListTypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -40,7 +40,7 @@ class AnnScrollLoadCallback implements DataLoadCallback<Announcement> {
         }
         // The home page is told of completion on both paths, with isEmpty saying whether a
         // placeholder was used.
-        this.bar.homePageCompeleteBack.loadCompleteWithRequest(this.bar, isEmpty, this.bar.isRequestData);
+        this.bar.homePageCompeleteBack.onAnnScrollBarChanged(this.bar, isEmpty, this.bar.isRequestData);
     }
 
     @Override // com.ixtalor.qingkcloud.general.request.DataLoadCallback

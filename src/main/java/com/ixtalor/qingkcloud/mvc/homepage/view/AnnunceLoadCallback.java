@@ -41,7 +41,7 @@ class AnnunceLoadCallback implements DataLoadCallback<Announcement> {
         }
         // Completion is reported on both paths; isEmpty tells the home page whether any real data
         // arrived.
-        this.bar.homePageCompeleteBack.loadComplete(this.bar, isEmpty);
+        this.bar.homePageCompeleteBack.onAnnounceBarChanged(this.bar, isEmpty);
     }
 
     @Override // com.ixtalor.qingkcloud.general.request.DataLoadCallback

@@ -231,12 +231,12 @@ public class IndexAdsBar extends RelativeLayout {
 	final void setAdsList(List<TopAdItem> adsList) {
 		if (adsList != null && adsList.size() != 0) {
 			if (homePageCompeleteBack != null)
-				homePageCompeleteBack.onBarLoaded(IndexAdsBar.this, Boolean.FALSE, isRequestData);
+				homePageCompeleteBack.onAdsBarChanged(IndexAdsBar.this, Boolean.FALSE, isRequestData);
 			hasData = true;
 		} else {
 			hasData = false;
 			if (homePageCompeleteBack != null) {
-				homePageCompeleteBack.onBarLoaded(IndexAdsBar.this, Boolean.TRUE, isRequestData);
+				homePageCompeleteBack.onAdsBarChanged(IndexAdsBar.this, Boolean.TRUE, isRequestData);
 				return;
 			}
 		}

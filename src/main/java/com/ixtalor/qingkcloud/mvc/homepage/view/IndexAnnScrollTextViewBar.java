@@ -140,7 +140,7 @@ public class IndexAnnScrollTextViewBar extends RelativeLayout {
 			// 启动公告滚动
 			if (isRequestData) {
 				beginScroll();
-				homePageCompeleteBack.onBarLoaded(IndexAnnScrollTextViewBar.this, Boolean.FALSE, isRequestData);
+				homePageCompeleteBack.onAnnScrollBarChanged(IndexAnnScrollTextViewBar.this, Boolean.FALSE, isRequestData);
 			}
 		} else {
 			mDataSource.refreshData(callBackListener);
