@@ -39,6 +39,40 @@ public class Api {
         return envelope(results);
     }
 
+    /** Records whose field equals value; all of them when no value (or "-1", every channel) is asked. */
+    static List<Map<String, Object>> filter(List<Map<String, Object>> all, String field, String value) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> record : all) {
+            if (value == null || value.isEmpty() || "-1".equals(value)
+                    || value.equals(String.valueOf(record.get(field)))) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** Copies of the records with every /page/... path made a full address on this server. */
+    static List<Map<String, Object>> full(List<Map<String, Object>> records) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            result.add(full(record));
+        }
+        return result;
+    }
+
+    static Map<String, Object> full(Map<String, Object> record) {
+        if (record == null) {
+            return null;
+        }
+        Map<String, Object> copy = new HashMap<>(record);
+        for (Map.Entry<String, Object> e : copy.entrySet()) {
+            if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("/page/")) {
+                e.setValue(StandInServer.baseUrl() + e.getValue());
+            }
+        }
+        return copy;
+    }
+
     static Map<String, Object> detail(Object record) {
         if (record == null) {
             return fail(FAILED, "没有找到内容");

@@ -23,33 +23,33 @@ class ContentApi {
             case "appComponent.detail":
                 return component(store, p.get("componentId"));
             case "programType.list":
-                return Api.page(full(channels(store, p)), p);
+                return Api.page(Api.full(channels(store, p)), p);
             case "news.list":
-                return Api.page(full(filter(store.list("news"), "programTypeId", p.get("programTypeId"))), p);
+                return Api.page(Api.full(Api.filter(store.list("news"), "programTypeId", p.get("programTypeId"))), p);
             case "news.detail":
-                return Api.detail(full(store.find("news", "newsId", p.get("newsId"))));
+                return Api.detail(Api.full(store.find("news", "newsId", p.get("newsId"))));
             case "modern.list":
-                return Api.page(full(store.list("modern")), p);
+                return Api.page(Api.full(store.list("modern")), p);
             case "modern.detail":
                 return modernDetail(store, p);
             case "modern.playBackNextVideo":
                 return nextVideo(store, p.get("modernId"), p.get("videoId"));
             case "imageTextLive.list":
-                return Api.page(full(store.list("imageTextLive")), p);
+                return Api.page(Api.full(store.list("imageTextLive")), p);
             case "imageTextLive.detailUrl":
                 return imageTextUrl(store, p.get("itLiveId"));
             case "activity.list":
-                return Api.page(full(store.list("activity")), p);
+                return Api.page(Api.full(store.list("activity")), p);
             case "activity.detailUrl":
                 return pageUrl(store.find("activity", "activityId", p.get("activityId")), "activity", "activityId");
             case "lottery.list":
-                return Api.page(full(store.list("lottery")), p);
+                return Api.page(Api.full(store.list("lottery")), p);
             case "lottery.detailUrl":
                 return pageUrl(store.find("lottery", "lotteryId", p.get("lotteryId")), "lottery", "lotteryId");
             case "integration.list":
-                return Api.page(full(filter(store.list("integration"), "programTypeId", p.get("programTypeId"))), p);
+                return Api.page(Api.full(Api.filter(store.list("integration"), "programTypeId", p.get("programTypeId"))), p);
             case "webSite.list":
-                return Api.page(full(store.list("webSite")), p);
+                return Api.page(Api.full(store.list("webSite")), p);
             case "common.getWebUrl":
                 return webUrl(store, p.get("webType"));
             case "thirdParty.detail":
@@ -83,47 +83,11 @@ class ContentApi {
     private static List<Map<String, Object>> channels(Store store, Map<String, String> p) {
         List<Map<String, Object>> result = new ArrayList<>();
         String componentId = p.get("componentId");
-        for (Map<String, Object> record : filter(store.list("programType"), "itemsType", p.get("itemsType"))) {
+        for (Map<String, Object> record : Api.filter(store.list("programType"), "itemsType", p.get("itemsType"))) {
             Object own = record.get("componentId");
             if (own == null || componentId == null || componentId.isEmpty() || own.equals(componentId)) {
                 result.add(record);
             }
-        }
-        return result;
-    }
-
-    /** Records whose field equals value; all of them when no value (or "-1", every channel) is asked. */
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> all, String field, String value) {
-        if (value == null || value.isEmpty() || "-1".equals(value)) {
-            return new ArrayList<>(all);
-        }
-        List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : all) {
-            if (value.equals(String.valueOf(record.get(field)))) {
-                result.add(record);
-            }
-        }
-        return result;
-    }
-
-    /** A copy of the record with each /page/... path in it made a full address on this server. */
-    private static Map<String, Object> full(Map<String, Object> record) {
-        if (record == null) {
-            return null;
-        }
-        Map<String, Object> copy = new HashMap<>(record);
-        for (Map.Entry<String, Object> e : copy.entrySet()) {
-            if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("/page/")) {
-                e.setValue(StandInServer.baseUrl() + e.getValue());
-            }
-        }
-        return copy;
-    }
-
-    private static List<Map<String, Object>> full(List<Map<String, Object>> records) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : records) {
-            result.add(full(record));
         }
         return result;
     }
@@ -158,17 +122,17 @@ class ContentApi {
         if (record == null) {
             return Api.detail(null);
         }
-        Map<String, Object> detail = full(record);
+        Map<String, Object> detail = Api.full(record);
         detail.put("isPraise", String.valueOf(praised(store, praiser(store, p), "modern", p.get("modernId"))));
         return Api.ok(detail);
     }
 
     /** The playback video after videoId in the broadcast's list. */
     private static Object nextVideo(Store store, String modernId, String videoId) {
-        List<Map<String, Object>> videos = filter(store.list("modernVideo"), "modernId", modernId);
+        List<Map<String, Object>> videos = Api.filter(store.list("modernVideo"), "modernId", modernId);
         for (int i = 0; i < videos.size() - 1; i++) {
             if (String.valueOf(videos.get(i).get("videoId")).equals(videoId)) {
-                return Api.ok(full(videos.get(i + 1)));
+                return Api.ok(Api.full(videos.get(i + 1)));
             }
         }
         return Api.fail(Api.FAILED, "没有下一个视频");
@@ -182,7 +146,7 @@ class ContentApi {
         }
         Map<String, Object> body = new HashMap<>();
         body.put("itLiveName", record.get("itLiveName"));
-        body.put("icon", full(record).get("icon"));
+        body.put("icon", Api.full(record).get("icon"));
         body.put("itLiveUrl", StandInServer.baseUrl() + "/page/imageText/" + itLiveId);
         return Api.ok(body);
     }
@@ -194,7 +158,7 @@ class ContentApi {
         }
         Map<String, Object> body = new HashMap<>();
         body.put("platformUrl", StandInServer.baseUrl() + "/page/" + kind + "/" + record.get(idField));
-        body.put("icon", full(record).get("flagImg"));
+        body.put("icon", Api.full(record).get("flagImg"));
         return Api.ok(body);
     }
 
@@ -204,7 +168,7 @@ class ContentApi {
         if (record == null) {
             return Api.fail(Api.FAILED, "没有该页面");
         }
-        return Api.ok(full(record));
+        return Api.ok(Api.full(record));
     }
 
     /** Whether a convenience service is open and its page; an unknown service is not open. */
@@ -215,15 +179,15 @@ class ContentApi {
             closed.put("enabled", "false");
             return Api.ok(closed);
         }
-        return Api.ok(full(record));
+        return Api.ok(Api.full(record));
     }
 
     private static Object commentList(Store store, Map<String, String> p) {
         String who = praiser(store, p);
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> c : filter(store.list("comment"), "programId", p.get("programId"))) {
+        for (Map<String, Object> c : Api.filter(store.list("comment"), "programId", p.get("programId"))) {
             if (String.valueOf(p.get("programType")).equals(c.get("programType"))) {
-                Map<String, Object> row = full(c);
+                Map<String, Object> row = Api.full(c);
                 row.put("isPraise", String.valueOf(praised(store, who, "comment", String.valueOf(c.get("commentId")))));
                 result.add(row);
             }
@@ -282,7 +246,7 @@ class ContentApi {
             return Api.fail(Api.FAILED, "只能删除自己的评论");
         }
         store.remove("comment", "commentId", p.get("commentId"));
-        for (Map<String, Object> reply : filter(store.list("comment"), "atCommentId", p.get("commentId"))) {
+        for (Map<String, Object> reply : Api.filter(store.list("comment"), "atCommentId", p.get("commentId"))) {
             reply.put("replayCommentStatus", "0");
         }
         return Api.ok(null);

@@ -28,35 +28,35 @@ class MediaApi {
     static Object handle(Store store, String pair, Map<String, String> p) {
         switch (pair) {
             case "video.list":
-                return Api.page(full(filter(filter(store.list("video"), "columnId", p.get("columnId")),
+                return Api.page(Api.full(Api.filter(Api.filter(store.list("video"), "columnId", p.get("columnId")),
                         "channelId", p.get("channelId"))), p);
             case "video.columnList":
-                return Api.page(full(columns(filter(store.list("video"), "channelId", p.get("channelId")))), p);
+                return Api.page(Api.full(columns(Api.filter(store.list("video"), "channelId", p.get("channelId")))), p);
             case "video.monthList":
-                return Api.page(months(filter(store.list("video"), "columnId", p.get("columnId"))), p);
+                return Api.page(months(Api.filter(store.list("video"), "columnId", p.get("columnId"))), p);
             case "video.monthVideoList":
-                return Api.page(full(filter(filter(store.list("video"), "columnId", p.get("columnId")),
+                return Api.page(Api.full(Api.filter(Api.filter(store.list("video"), "columnId", p.get("columnId")),
                         "monthTime", p.get("monthTime"))), p);
             case "video.detail":
                 return detail(store, "video", "videoId", p.get("videoId"), p);
             case "video.getNext":
                 return next(store, "video", "videoId", p.get("videoId"), p);
             case "audio.list":
-                return Api.page(full(filter(filter(store.list("audio"), "columnId", p.get("columnId")),
+                return Api.page(Api.full(Api.filter(Api.filter(store.list("audio"), "columnId", p.get("columnId")),
                         "channelId", p.get("channelId"))), p);
             case "audio.columnList":
-                return Api.page(full(columns(filter(store.list("audio"), "channelId", p.get("channelId")))), p);
+                return Api.page(Api.full(columns(Api.filter(store.list("audio"), "channelId", p.get("channelId")))), p);
             case "audio.monthList":
-                return Api.page(months(filter(store.list("audio"), "columnId", p.get("columnId"))), p);
+                return Api.page(months(Api.filter(store.list("audio"), "columnId", p.get("columnId"))), p);
             case "audio.monthAudioList":
-                return Api.page(full(filter(filter(store.list("audio"), "columnId", p.get("columnId")),
+                return Api.page(Api.full(Api.filter(Api.filter(store.list("audio"), "columnId", p.get("columnId")),
                         "monthTime", p.get("monthTime"))), p);
             case "audio.detail":
                 return detail(store, "audio", "audioId", p.get("audioId"), p);
             case "audio.getNext":
                 return next(store, "audio", "audioId", p.get("audioId"), p);
             case "liveVideo.list":
-                return Api.page(onAir(store, full(filter(store.list("liveVideo"), "channelId", p.get("channelId")))), p);
+                return Api.page(onAir(store, Api.full(Api.filter(store.list("liveVideo"), "channelId", p.get("channelId")))), p);
             case "liveVideo.detail":
                 return liveDetail(store, p);
             case "liveVideo.getNext":
@@ -73,40 +73,6 @@ class MediaApi {
             default:
                 return null;
         }
-    }
-
-    /** Records whose field equals value; all of them when no value (or "-1", every channel) is asked. */
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> all, String field, String value) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : all) {
-            if (value == null || value.isEmpty() || "-1".equals(value)
-                    || value.equals(String.valueOf(record.get(field)))) {
-                result.add(record);
-            }
-        }
-        return result;
-    }
-
-    /** Copies of the records with every /page/... path made a full address on this server. */
-    private static List<Map<String, Object>> full(List<Map<String, Object>> records) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> record : records) {
-            result.add(full(record));
-        }
-        return result;
-    }
-
-    private static Map<String, Object> full(Map<String, Object> record) {
-        if (record == null) {
-            return null;
-        }
-        Map<String, Object> copy = new HashMap<>(record);
-        for (Map.Entry<String, Object> e : copy.entrySet()) {
-            if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("/page/")) {
-                e.setValue(StandInServer.baseUrl() + e.getValue());
-            }
-        }
-        return copy;
     }
 
     /** One row per column: its newest program (records are kept newest first). */
@@ -132,7 +98,7 @@ class MediaApi {
 
     /** A program by id, with the asking user's collect id when it is collected. */
     private static Object detail(Store store, String name, String idField, String id, Map<String, String> p) {
-        Map<String, Object> record = full(store.find(name, idField, id));
+        Map<String, Object> record = Api.full(store.find(name, idField, id));
         if (record == null) {
             return Api.flatFail("节目不存在或已下线");
         }
@@ -146,7 +112,7 @@ class MediaApi {
         if (current == null) {
             return Api.flatFail("节目不存在或已下线");
         }
-        List<Map<String, Object>> column = filter(store.list(name), "columnId", String.valueOf(current.get("columnId")));
+        List<Map<String, Object>> column = Api.filter(store.list(name), "columnId", String.valueOf(current.get("columnId")));
         int at = column.indexOf(current);
         if (at < 0 || at + 1 >= column.size()) {
             return Api.flatFail("已经是最后一个节目了");
@@ -164,7 +130,7 @@ class MediaApi {
         if (record == null) {
             return Api.flatFail("频道不存在或已下线");
         }
-        Map<String, Object> reply = onAir(store, full(record));
+        Map<String, Object> reply = onAir(store, Api.full(record));
         reply.put("collectId", collectId(store, p, "liveVideo", String.valueOf(record.get("liveVideoId"))));
         return Api.flat(reply);
     }
@@ -179,7 +145,7 @@ class MediaApi {
 
     private static Map<String, Object> onAir(Store store, Map<String, Object> channel) {
         String now = new SimpleDateFormat("HH:mm").format(new Date());
-        List<Map<String, Object>> day = filter(store.list("broadcast"), "liveVideoId", String.valueOf(channel.get("liveVideoId")));
+        List<Map<String, Object>> day = Api.filter(store.list("broadcast"), "liveVideoId", String.valueOf(channel.get("liveVideoId")));
         int current = nowIndex(day, now);
         channel.put("nowBroadcast", current >= 0 ? "正在播出：" + day.get(current).get("programName") : "");
         channel.put("nextBroadcast", current + 1 < day.size() ? "即将播出：" + day.get(current + 1).get("programName") : "");
@@ -210,7 +176,7 @@ class MediaApi {
         }
         Date today = new Date();
         String todayText = new SimpleDateFormat("yyyy-MM-dd").format(today);
-        List<Map<String, Object>> day = filter(store.list("broadcast"), "liveVideoId", liveVideoId);
+        List<Map<String, Object>> day = Api.filter(store.list("broadcast"), "liveVideoId", liveVideoId);
         int current = todayText.equals(dayTime) ? nowIndex(day, new SimpleDateFormat("HH:mm").format(today)) : -2;
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < day.size(); i++) {
@@ -246,7 +212,7 @@ class MediaApi {
             Object url = record.get(field);
             urls.put(field, url == null ? "" : url);
         }
-        return Api.ok(full(urls));
+        return Api.ok(Api.full(urls));
     }
 
     /** The collection an app program type (video, categoryVideo, audio, liveVideo, liveAudio) is kept in. */

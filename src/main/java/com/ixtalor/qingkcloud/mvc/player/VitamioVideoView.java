@@ -242,14 +242,6 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
         }
     }
 
-    public void setMediaController(IMediaController controller) {
-        if (mMediaController != null) {
-            mMediaController.hide();
-        }
-        mMediaController = controller;
-        attachMediaController();
-    }
-
     private void attachMediaController() {
         if (mMediaPlayer != null && mMediaController != null) {
             mMediaController.setMediaPlayer(this);
@@ -273,18 +265,6 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
             }
         }
         return true;
-    }
-
-    public void setOnPreparedListener(MediaPlayer.OnPreparedListener l) {
-        mOnPreparedListener = l;
-    }
-
-    public void setOnCompletionListener(MediaPlayer.OnCompletionListener l) {
-        mOnCompletionListener = l;
-    }
-
-    public void setOnErrorListener(MediaPlayer.OnErrorListener l) {
-        mOnErrorListener = l;
     }
 
     @Override
@@ -382,10 +362,6 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
         return isLive;
     }
 
-    public void setIsLive(Boolean isLive) {
-        this.isLive = isLive;
-    }
-
     @Override
     public void setMediaBufferingIndicator(View mediaBufferingIndicator) {
         if (mMediaBufferingIndicator != null) {
@@ -415,21 +391,9 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
         start();
     }
 
-    public void setProgramType(String programType) {
-        this.programType = programType;
-    }
-
-    public void setProgramId(String programId) {
-        this.programId = programId;
-    }
-
     @Override
     public String getSDUrl() {
         return SDUrl;
-    }
-
-    public void setSDUrl(String SDUrl) {
-        this.SDUrl = SDUrl;
     }
 
     @Override
@@ -437,16 +401,9 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
         return HDUrl;
     }
 
-    public void setHDUrl(String HDUrl) {
-        this.HDUrl = HDUrl;
-    }
-
     @Override
     public String getSuperHDUrl() {
         return superHDUrl;
     }
 
-    public void setSuperHDUrl(String superHDUrl) {
-        this.superHDUrl = superHDUrl;
-    }
 }
