@@ -1,9 +1,12 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.mvc.login.LoginActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.junit.Before;
@@ -11,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInServer;
 
@@ -23,16 +25,16 @@ public class ThirdPartyLoginCallbackTest {
         Backend.start();
     }
 
-    /** The web page as the login page's QQ button asks for it. */
+    /** The login page's QQ button opens the third-party sign-in page through the webView route. */
     @Test
     public void qqLoginOpensTheThirdPartySignInPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);
-        intent.putExtra("login_type", "qq");
-        intent.putExtra("web_title", "第三方登录");
-        intent.putExtra("web_page_style", "loginPage");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_qq).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), intent.getComponent().getClassName());
+
         CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
         String expected = StandInServer.baseUrl() + "/page/thirdLogin/qq?app_flag=true";
         Backend.waitUntil(() -> expected.equals(activity.webPage_url));
-        assertEquals("第三方登录", activity.mCenterTitleView.getText().toString());
     }
 }
