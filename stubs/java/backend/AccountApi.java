@@ -74,7 +74,7 @@ class AccountApi {
                 return Api.fail(Api.FAILED, "第三方登录已失效，请重新登录");
             }
         }
-        return Api.ok(signIn(user));
+        return Api.ok(signIn(user, p));
     }
 
     private static Object regist(Store store, Map<String, String> p) {
@@ -103,7 +103,7 @@ class AccountApi {
         user.put("qqNum", "");
         user.put("email", "");
         store.add("users", "customerId", user);
-        return Api.ok(signIn(user));
+        return Api.ok(signIn(user, p));
     }
 
     /**
@@ -173,9 +173,14 @@ class AccountApi {
         return Api.ok(null);
     }
 
+    /** Ends the session of the token, or (the app sends none when it logs out) of the device that asks. */
     private static Object loginOut(Store store, Map<String, String> p) {
         Map<String, Object> user = userByToken(store, p);
+        if (user == null && !empty(p.get("udid"))) {
+            user = store.find("users", "udid", p.get("udid"));
+        }
         if (user != null) {
+            user.put("udid", "");
             user.put("token", "");
         }
         return Api.ok(null);
@@ -238,9 +243,10 @@ class AccountApi {
         return Api.ok(body);
     }
 
-    /** A new token for the user; the reply body is the user without the stored secrets. */
-    private static Map<String, Object> signIn(Map<String, Object> user) {
+    /** A new token for the user, on the asking device; the reply body is the user without the stored secrets. */
+    private static Map<String, Object> signIn(Map<String, Object> user, Map<String, String> p) {
         user.put("token", UUID.randomUUID().toString().replace("-", ""));
+        user.put("udid", p.get("udid"));
         Map<String, Object> body = new HashMap<>(user);
         body.remove("password");
         body.remove("thirdToken");

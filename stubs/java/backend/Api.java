@@ -51,7 +51,23 @@ public class Api {
         return result;
     }
 
-    /** Copies of the records with every /page/... path made a full address on this server. */
+    /**
+     * The records of the component asked for (componentId): all of them when none is asked; those that
+     * have no component of their own belong to every component.
+     */
+    static List<Map<String, Object>> ofComponent(List<Map<String, Object>> all, String componentId) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> record : all) {
+            Object own = record.get("componentId");
+            if (componentId == null || componentId.isEmpty() || own == null || String.valueOf(own).isEmpty()
+                    || componentId.equals(String.valueOf(own))) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    /** Copies of the records with every /page/... path (also in a comma-joined list) made a full address on this server. */
     static List<Map<String, Object>> full(List<Map<String, Object>> records) {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> record : records) {
@@ -67,7 +83,11 @@ public class Api {
         Map<String, Object> copy = new HashMap<>(record);
         for (Map.Entry<String, Object> e : copy.entrySet()) {
             if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("/page/")) {
-                e.setValue(StandInServer.baseUrl() + e.getValue());
+                String[] paths = ((String) e.getValue()).split(",", -1);
+                for (int i = 0; i < paths.length; i++) {
+                    paths[i] = paths[i].startsWith("/page/") ? StandInServer.baseUrl() + paths[i] : paths[i];
+                }
+                e.setValue(String.join(",", paths));
             }
         }
         return copy;

@@ -86,6 +86,7 @@ class CommunityApi {
 
     private static Object snapDetail(Store store, Map<String, String> p) {
         Map<String, Object> snap = store.find("snap", "snapId", p.get("snapId"));
+        PersonalApi.visit(store, p, "snap", snap);
         return snap == null ? Api.detail(null) : Api.ok(snapView(store, snap));
     }
 
@@ -93,7 +94,7 @@ class CommunityApi {
     private static Map<String, Object> snapView(Store store, Map<String, Object> snap) {
         Map<String, Object> view = new HashMap<>(snap);
         view.put("snapNum", String.valueOf(snapWorks(store, snap.get("snapId"), null).size()));
-        return view;
+        return Api.full(view);
     }
 
     /** The works of a snap that the user may see: reviewed ones and the user's own. */
@@ -151,7 +152,7 @@ class CommunityApi {
             view.put("snapTitle", snap.get("snapTitle"));
             view.put("snapImg", snap.get("snapImg"));
         }
-        return view;
+        return Api.full(view);
     }
 
     /** May the user join (post a work to) this snap: logged in, and the snap is in progress. */
@@ -266,11 +267,9 @@ class CommunityApi {
     /** The messages of a component: reviewed ones and the user's own (still under review). */
     private static Object messageList(Store store, Map<String, String> p) {
         Map<String, Object> user = user(store, p);
-        String componentId = trim(p.get("componentId"));
         List<Map<String, Object>> messages = new ArrayList<>();
-        for (Map<String, Object> m : store.list("leaveMessage")) {
-            if (componentId.equals(m.get("componentId") == null ? "" : String.valueOf(m.get("componentId")))
-                    && (!"checking".equals(m.get("status")) || isOwner(m, user))) {
+        for (Map<String, Object> m : Api.ofComponent(store.list("leaveMessage"), trim(p.get("componentId")))) {
+            if (!"checking".equals(m.get("status")) || isOwner(m, user)) {
                 messages.add(m);
             }
         }

@@ -25,8 +25,10 @@ class ContentApi {
             case "programType.list":
                 return Api.page(Api.full(channels(store, p)), p);
             case "news.list":
-                return Api.page(Api.full(Api.filter(store.list("news"), "programTypeId", p.get("programTypeId"))), p);
+                return Api.page(Api.full(Api.filter(Api.ofComponent(store.list("news"), p.get("componentId")),
+                        "programTypeId", p.get("programTypeId"))), p);
             case "news.detail":
+                PersonalApi.visit(store, p, "news", store.find("news", "newsId", p.get("newsId")));
                 return Api.detail(Api.full(store.find("news", "newsId", p.get("newsId"))));
             case "modern.list":
                 return Api.page(Api.full(store.list("modern")), p);
@@ -41,10 +43,12 @@ class ContentApi {
             case "activity.list":
                 return Api.page(Api.full(store.list("activity")), p);
             case "activity.detailUrl":
+                PersonalApi.visit(store, p, "activity", store.find("activity", "activityId", p.get("activityId")));
                 return pageUrl(store.find("activity", "activityId", p.get("activityId")), "activity", "activityId");
             case "lottery.list":
                 return Api.page(Api.full(store.list("lottery")), p);
             case "lottery.detailUrl":
+                PersonalApi.visit(store, p, "lottery", store.find("lottery", "lotteryId", p.get("lotteryId")));
                 return pageUrl(store.find("lottery", "lotteryId", p.get("lotteryId")), "lottery", "lotteryId");
             case "integration.list":
                 return Api.page(Api.full(Api.filter(store.list("integration"), "programTypeId", p.get("programTypeId"))), p);
@@ -81,15 +85,7 @@ class ContentApi {
 
     /** Channels of one kind (itemsType); those tied to a component only for that component. */
     private static List<Map<String, Object>> channels(Store store, Map<String, String> p) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        String componentId = p.get("componentId");
-        for (Map<String, Object> record : Api.filter(store.list("programType"), "itemsType", p.get("itemsType"))) {
-            Object own = record.get("componentId");
-            if (own == null || componentId == null || componentId.isEmpty() || own.equals(componentId)) {
-                result.add(record);
-            }
-        }
-        return result;
+        return Api.ofComponent(Api.filter(store.list("programType"), "itemsType", p.get("itemsType")), p.get("componentId"));
     }
 
     /** The logged-in user of the request (by its token), or null. */

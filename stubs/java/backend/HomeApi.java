@@ -19,14 +19,14 @@ class HomeApi {
             case "common.patch":
                 return patch(store, p);
             case "ad.list":
-                return Api.page(filter(store.list("ad"), "positions", p.get("componentId"), null, null), p);
+                return Api.page(Api.filter(store.list("ad"), "positions", p.get("componentId")), p);
             case "ad.detail":
                 return Api.detail(store.find("ad", "advertisementId", p.get("infoId")));
             case "home.recommendList":
-                return Api.page(filter(store.list("homeRecommend"), "componentId", p.get("componentId"),
+                return Api.page(Api.filter(Api.ofComponent(store.list("homeRecommend"), p.get("componentId")),
                         "recommendType", p.get("recommendType")), p);
             case "home.recommendLiveList":
-                return Api.page(filter(store.list("homeRecommendLive"), "componentId", p.get("componentId"), null, null), p);
+                return Api.page(Api.ofComponent(store.list("homeRecommendLive"), p.get("componentId")), p);
             default:
                 return null;
         }
@@ -74,18 +74,5 @@ class HomeApi {
         List<Object> body = new ArrayList<>();
         body.add(item);
         return Api.ok(body);
-    }
-
-    /** The records whose field equals value (and field2 equals value2 when given); a missing value matches all. */
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> all, String field, String value,
-                                                    String field2, String value2) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> record : all) {
-            if ((value == null || value.equals(String.valueOf(record.get(field))))
-                    && (field2 == null || value2 == null || value2.equals(String.valueOf(record.get(field2))))) {
-                found.add(record);
-            }
-        }
-        return found;
     }
 }

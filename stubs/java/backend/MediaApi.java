@@ -102,6 +102,7 @@ class MediaApi {
         if (record == null) {
             return Api.flatFail("节目不存在或已下线");
         }
+        PersonalApi.visit(store, p, name, record);
         record.put("collectId", collectId(store, p, name, id));
         return Api.flat(record);
     }
@@ -130,6 +131,7 @@ class MediaApi {
         if (record == null) {
             return Api.flatFail("频道不存在或已下线");
         }
+        PersonalApi.visit(store, p, "liveVideo", record);
         Map<String, Object> reply = onAir(store, Api.full(record));
         reply.put("collectId", collectId(store, p, "liveVideo", String.valueOf(record.get("liveVideoId"))));
         return Api.flat(reply);
@@ -165,7 +167,8 @@ class MediaApi {
 
     /**
      * A live channel's schedule for one day (dayTime yyyy-MM-dd) in results.list; today's rows mark the
-     * program on air and the next one. Each day's rows have their own broadcastID.
+     * program on air and the next one. Each day's rows have their own broadcastID (the program's id and the
+     * day's digits).
      */
     private static Object broadcast(Store store, String liveVideoId, String dayTime) {
         if (empty(dayTime) || !dayTime.matches("\\d{4}-\\d{2}-\\d{2}")) {
@@ -181,7 +184,8 @@ class MediaApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < day.size(); i++) {
             Map<String, Object> row = new HashMap<>();
-            row.put("broadcastID", day.get(i).get("broadcastID") + "_" + dayTime);
+            // no "_" in the id: the app keeps a reminder under "order_" + id and reads the id back after the "_"
+            row.put("broadcastID", day.get(i).get("broadcastID") + dayTime.replace("-", ""));
             row.put("programName", day.get(i).get("programName"));
             row.put("liveTime", day.get(i).get("liveTime"));
             row.put("isNowBroadcast", String.valueOf(i == current));

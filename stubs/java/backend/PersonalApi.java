@@ -78,25 +78,37 @@ class PersonalApi {
     }
 
     /**
-     * A detail page was viewed (BaseActivity.addProgramPageView): for a logged-in user the program
-     * goes to the top of the visit history (the app keeps only logged-out users' history itself).
+     * A page was viewed (BaseActivity.addProgramPageView): for a logged-in user the program goes to
+     * the top of the visit history (the app keeps only logged-out users' history itself).
      */
     private static Object pageView(Store store, Map<String, String> p) {
-        Map<String, Object> user = AccountApi.userByToken(store, p);
-        String programId = p.get("programId");
         String programType = p.get("programType");
         String name = "liveAudio".equals(programType) ? "liveVideo" : programType;
-        Map<String, Object> program = name == null ? null : store.find(name, name + "Id", programId);
+        visit(store, p, name, name == null ? null : store.find(name, name + "Id", p.get("programId")));
+        return Api.ok(null);
+    }
+
+    /**
+     * The logged-in user of the request viewed a program of collection name (a detail read, or
+     * common.pageView): it goes to the top of the user's visit history, under the program's own
+     * programType where it has one, else the collection's name.
+     */
+    static void visit(Store store, Map<String, String> p, String name, Map<String, Object> program) {
+        Map<String, Object> user = AccountApi.userByToken(store, p);
         if (user == null || program == null) {
-            return Api.ok(null);
+            return;
         }
+        program = Api.full(program);
+        String programType = program.get("programType") != null ? String.valueOf(program.get("programType")) : name;
+        String programId = String.valueOf(program.get(name + "Id"));
         String customerId = String.valueOf(user.get("customerId"));
         Map<String, Object> visit = new HashMap<>();
         visit.put("customerId", customerId);
         visit.put("programId", programId);
         visit.put("programType", programType);
-        visit.put("programName", first(program, "videoName", "audioName", "liveVideoName", "newsTitle", "title"));
-        visit.put("programImg", first(program, "videoImg", "audioImg", "flagImg", "icon"));
+        visit.put("programName", first(program, "videoName", "audioName", "liveVideoName", "newsTitle", "title",
+                "snapTitle"));
+        visit.put("programImg", first(program, "videoImg", "audioImg", "flagImg", "icon", "snapImg"));
         visit.put("platformName", first(program, "platformName", "channelName"));
         visit.put("visitiTime", String.valueOf(System.currentTimeMillis()));
         synchronized (store) {
@@ -105,7 +117,6 @@ class PersonalApi {
                     && programType.equals(String.valueOf(r.get("programType"))) && r.get("fromApp") == null);
             store.add("visits", "visitId", visit);
         }
-        return Api.ok(null);
     }
 
     private static Object first(Map<String, Object> record, String... fields) {
@@ -139,6 +150,10 @@ class PersonalApi {
                 if (p.containsKey(field)) {
                     user.put(field, p.get(field));
                 }
+            }
+            // a head picture uploaded from the profile is named by its stored name: keep its address
+            if (store.upload(p.get("customerImg")) != null) {
+                user.put("customerImg", StandInServer.baseUrl() + "/page/img/" + p.get("customerImg"));
             }
             if (p.containsKey("gender")) {
                 user.put("gender", Api.number(p.get("gender"), 0));

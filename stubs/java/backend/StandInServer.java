@@ -7,16 +7,22 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -65,6 +71,8 @@ public class StandInServer {
         http.createContext("/api", StandInServer::api);
         http.createContext("/upload", StandInServer::upload);
         http.createContext("/page", StandInServer::page);
+        // the right menu's mall: AppConfig.MALL_URL + the app's id
+        http.createContext("/mall", StandInServer::page);
         http.start();
     }
 
@@ -85,7 +93,7 @@ public class StandInServer {
         }
     }
 
-    /** Keeps an uploaded file and answers with the name it is stored under. */
+    /** Keeps an uploaded file and answers with the name it is stored under (served as /page/img/<name>). */
     private static void upload(HttpExchange exchange) throws IOException {
         Map<String, String> params = params(exchange);
         String oldName = params.getOrDefault("fileName", "upload");
@@ -96,11 +104,33 @@ public class StandInServer {
         send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Web pages the app's web views open: /page/<kind>/<id>. */
+    /**
+     * Web pages the app's web views open: /page/<kind>/<id>; pictures are /page/img/<name>: an uploaded
+     * file under its stored name, else a plain picture.
+     */
     private static void page(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/page/img/")) {
+            String name = path.substring("/page/img/".length());
+            byte[] upload = store.upload(name);
+            String type = upload == null ? null : URLConnection.guessContentTypeFromName(name);
+            send(exchange, type != null ? type : "image/png", upload != null ? upload : picture());
+            return;
+        }
         String html = "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
         send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A plain picture: one grey-blue rectangle. */
+    private static byte[] picture() throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x8fa8c8));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> params(HttpExchange exchange) throws IOException {

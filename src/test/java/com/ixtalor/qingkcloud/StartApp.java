@@ -1,12 +1,13 @@
 package com.ixtalor.qingkcloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +29,8 @@ import java.util.List;
 
 /**
  * Starts the app the way a user does (the stand-in backend, the splash, the home page) and prints
- * what the home screen shows: run with mvn test -Dtest=StartApp.
+ * what the home screen shows, with the server's notice that the test period has ended: run with
+ * mvn test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -43,22 +46,23 @@ public class StartApp {
         assertTrue(splash.isFinishing());
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
+        // the server's answer to the version check: the test period of this app has ended
+        Backend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
-        Backend.waitUntil(() -> {
-            texts.clear();
-            visibleTexts(home.getWindow().getDecorView(), texts);
-            return texts.contains("本地新闻1：城市建设新进展") && texts.contains("春季新品发布会");
-        });
+        visibleTexts(home.getWindow().getDecorView(), texts);
         System.out.println("==== " + home.getString(R.string.app_name) + ": the home page shows ====");
-        for (String text : texts) {
-            System.out.println(text);
-        }
-        // the theme colour and title the server's layout names
-        assertEquals(Color.parseColor("#d81e06"),
-                ((ColorDrawable) home.findViewById(R.id.index_tool_bar).getBackground()).getColor());
-        assertTrue(texts.contains("轻快云新闻"));
-        assertTrue(texts.contains("公告1：社区服务通知"));
-        assertTrue(texts.contains("新闻资讯"));
+        texts.forEach(System.out::println);
+        List<String> notice = new ArrayList<>();
+        visibleTexts(dialog.getWindow().getDecorView(), notice);
+        System.out.println("==== and the dialog over it ====");
+        notice.forEach(System.out::println);
+        assertTrue(notice.contains("测试版已过期，无法使用"));
+        // the app goes no further: the server's layout is not shown, and the dialog's button exits
+        assertFalse(texts.contains("轻快云新闻"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
     }
 
     /** The texts of the TextViews that are shown, in the order of the view tree. */

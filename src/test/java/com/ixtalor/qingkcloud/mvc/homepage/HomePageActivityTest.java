@@ -55,6 +55,8 @@ public class HomePageActivityTest {
     @Before
     public void setUp() throws Exception {
         store = Backend.start();
+        // the seed's app is past its test period; these tests use the app inside it
+        store.list("appVersion").get(0).put("status", "open");
     }
 
     @After

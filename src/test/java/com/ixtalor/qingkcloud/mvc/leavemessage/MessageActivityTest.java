@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.mvc.homepage.HomePageActivity;
 import com.ixtalor.qingkcloud.mvc.login.LoginActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
@@ -102,6 +103,19 @@ public class MessageActivityTest {
         Backend.waitUntil(() -> store.find("leaveMessage", "leaveMessageId", id) == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Backend.waitUntil(() -> activity.adapter.getCount() == 2);
+    }
+
+    @Test
+    public void theCommunityTabListsTheMessages() {
+        store.list("appVersion").get(0).put("status", "open");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.main_tab_communityPart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.community_messagePart).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        Backend.waitUntil(() -> activity.adapter.getCount() == 2);
+        assertEquals("希望多举办一些摄影活动！", activity.adapter.getItem(0).getContent());
     }
 
     @Test

@@ -7,21 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.Screens;
+import com.ixtalor.qingkcloud.mvc.personal.OrderActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -69,7 +75,7 @@ public class LiveScheduleTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
-        assertEquals("1_" + day, ((com.ixtalor.qingkcloud.bean.BroadcastProgramRealation)
+        assertEquals("1" + day.replace("-", ""), ((com.ixtalor.qingkcloud.bean.BroadcastProgramRealation)
                 schedule(a).getAdapter().getItem(0)).getBroadcastID());
         assertEquals("预约", text(row(schedule(a), 5), R.id.live_pro_isOrder));
     }
@@ -92,6 +98,26 @@ public class LiveScheduleTest {
         assertEquals("预约", text(night, R.id.live_pro_isOrder));
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
         assertNull(orders.getString("order_" + id, null));
+    }
+
+    @Test
+    public void aReminderSetForTomorrowIsCancelledInMyReminders() {
+        LiveVideoDetailActivity a = open("1");
+        await(() -> schedule(a) != null && schedule(a).getCount() == 6);
+        String today = ((com.ixtalor.qingkcloud.bean.BroadcastProgramRealation) schedule(a).getAdapter().getItem(0))
+                .getBroadcastID();
+        a.detailInfoLayout.months.getQxsxGridView().performItemClick(null, 1, 1);
+        await(() -> !today.equals(((com.ixtalor.qingkcloud.bean.BroadcastProgramRealation) schedule(a).getAdapter()
+                .getItem(0)).getBroadcastID()));
+        row(schedule(a), 0).findViewById(R.id.live_pro_isOrder).performClick();
+
+        OrderActivity orders = Screens.open(OrderActivity.class, "orderListPage", null);
+        AdapterView<?> list = orders.findViewById(R.id.myOrder_pullListView_tommrow);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the reminder is gone, so it does not come back when 我的预约 opens again
+        assertTrue(a.getSharedPreferences("orderInfos", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

@@ -37,6 +37,8 @@ public class AccountFromHomeTest {
     @Before
     public void setUp() throws Exception {
         store = Backend.start();
+        // the seed's app is past its test period; these tests use the app inside it
+        store.list("appVersion").get(0).put("status", "open");
     }
 
     private static String menuName(HomePageActivity home) {
@@ -82,6 +84,8 @@ public class AccountFromHomeTest {
         settings.findViewById(R.id.setting_loginOut).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(CommonUtils.isLogin(settings));
+        // the app sends the logout without its token: the server ends this device's session
+        Backend.waitUntil(() -> "".equals(store.find("users", "customerId", "1").get("token")));
 
         controller.pause().resume();
         assertEquals("未登录", menuName(controller.get()));

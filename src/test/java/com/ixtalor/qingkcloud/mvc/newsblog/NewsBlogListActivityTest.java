@@ -70,7 +70,8 @@ public class NewsBlogListActivityTest {
         Screens.loadMore(a);
         await(() -> rows(a) == 20);
         Screens.loadMore(a);
-        await(() -> rows(a) == 25);
+        // the news of component 301's channels, not those of component 310's topics
+        await(() -> rows(a) == 21);
 
         store.list("news").remove(0);
         a.xRefreshView.startRefresh();

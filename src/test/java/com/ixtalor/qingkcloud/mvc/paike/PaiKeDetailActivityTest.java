@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.paike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,7 +129,7 @@ public class PaiKeDetailActivityTest {
     }
 
     @Test
-    public void browseSnapsAndTheirWorks() {
+    public void browseSnapsAndTheirWorks() throws Exception {
         PaiKeDetailActivity detail = openSnap(0);
         assertEquals("城市随手拍", detail.currentSnap.getSnapTitle());
         assertEquals("进行中", detail.pkDetailStatusView.getText().toString());
@@ -135,6 +137,9 @@ public class PaiKeDetailActivityTest {
         // reviewed works only, most liked first
         assertEquals(2, detail.adapter.getCount());
         assertEquals("102", detail.adapter.getItem(0).getWorksId());
+        // the snap's and the works' pictures are pictures at the addresses the replies give
+        assertNotNull(ImageIO.read(new URL(detail.currentSnap.getSnapImg())));
+        assertNotNull(ImageIO.read(new URL(detail.adapter.getItem(0).getWorksImg())));
 
         detail.pkDetailNewTextView.performClick();
         Backend.waitUntil(() -> "new".equals(detail.type) && detail.adapter.getCount() == 2

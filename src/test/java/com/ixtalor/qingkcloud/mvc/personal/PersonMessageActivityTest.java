@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import backend.StandInServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,7 +169,8 @@ public class PersonMessageActivityTest {
         activity.personMessageSubmitButton.performClick();
         Backend.waitUntil(activity::isFinishing);
         String stored = String.valueOf(user.get("customerImg"));
-        assertTrue(stored, stored.endsWith("_crop.jpg"));
-        assertNotNull(store.upload(stored));
+        assertTrue(stored, stored.startsWith(StandInServer.baseUrl() + "/page/img/") && stored.endsWith("_crop.jpg"));
+        // the address the app shows the head from serves the uploaded picture
+        assertEquals(90, ImageIO.read(new URL(stored)).getWidth());
     }
 }

@@ -17,13 +17,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import backend.Store;
+
 /** The home page's right menu opens each personal-centre screen of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMenuTest {
 
     @Test
     public void rightMenuOpensThePersonalScreens() throws Exception {
-        PersonalSteps.logIn(Backend.start());
+        Store store = Backend.start();
+        // the seed's app is past its test period; this test uses the app inside it
+        store.list("appVersion").get(0).put("status", "open");
+        PersonalSteps.logIn(store);
         // the home page logs the stored account in again at start
         SharedPreUtils.setStringToPre(RuntimeEnvironment.getApplication(), "userName", "13800000001");
         SharedPreUtils.setStringToPre(RuntimeEnvironment.getApplication(), "userPass", MD5.GetMD5Code("123456"));
@@ -38,5 +46,9 @@ public class PersonalMenuTest {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        // 我的轻快购 opens the mall's page in a web view: it is there
+        home.findViewById(R.id.rightMenu_mallPart).performClick();
+        String mall = shadowOf(home).getNextStartedActivity().getStringExtra("url");
+        assertEquals(200, ((HttpURLConnection) new URL(mall).openConnection()).getResponseCode());
     }
 }

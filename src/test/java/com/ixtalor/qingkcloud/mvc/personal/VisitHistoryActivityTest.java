@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixtalor.qingkcloud.general.baseactivity.Screens;
 import com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity;
+import com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogDetailActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.junit.Before;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Store;
 
@@ -58,6 +63,20 @@ public class VisitHistoryActivityTest {
         VisitHistoryActivity again = PersonalSteps.open("visitHistoryPage", VisitHistoryActivity.class);
         Backend.waitUntil(() -> again.adapter.getCount() == 4);
         assertEquals("音乐广播", again.adapter.getItem(0).getProgramName());
+    }
+
+    @Test
+    public void aNewsReadWhileLoggedInComesFirst() {
+        PersonalSteps.logIn(store);
+        Map<String, String> params = new HashMap<>();
+        params.put("newsID", "5");
+        Screens.open(NewsBlogDetailActivity.class, "newsDetail", params);
+        Backend.waitUntil(() -> store.find("visits", "programId", "5") != null);
+
+        VisitHistoryActivity activity = PersonalSteps.open("visitHistoryPage", VisitHistoryActivity.class);
+        Backend.waitUntil(() -> activity.adapter.getCount() == 4);
+        assertEquals("时政要闻第5条：本地新闻报道", activity.adapter.getItem(0).getProgramName());
+        assertEquals("news", activity.adapter.getItem(0).getProgramType());
     }
 
     @Test
