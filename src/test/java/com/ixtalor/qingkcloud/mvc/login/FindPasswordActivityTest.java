@@ -65,8 +65,8 @@ public class FindPasswordActivityTest {
         Thread.sleep(2100); // the button ignores taps within two seconds
         activity.findPassRandomText.setText(random);
         activity.findViewById(R.id.findPass_yanzhengImg).performClick();
-        Backend.waitUntil(() -> code("sms", "findPw:13800000001") != null);
-        assertEquals("验证码已发送，请注意查收短信", toast());
+        // the code is kept before the reply reaches the page: wait for the page's toast
+        Backend.waitUntil(() -> code("sms", "findPw:13800000001") != null && "验证码已发送，请注意查收短信".equals(toast()));
 
         activity.findPassYanzhengText.setText(code("sms", "findPw:13800000001"));
         activity.findPassPassText.setText("newpass2");
