@@ -160,7 +160,8 @@ public class LiveVideoDetailActivityTest {
         LiveVideoDetailActivity a = open("2");
         VideoSmallMediaController small = tapVideo(play(a));
         small.findViewById(R.id.detail_collection).performClick();
-        await(() -> collected() != null);
+        // the record is kept before the reply reaches the player: wait for the player's toast
+        await(() -> collected() != null && "收藏成功".equals(Screens.toast()));
         assertEquals("1", collected().get("customerId"));
         assertEquals("精彩节目2", collected().get("programName"));
 
