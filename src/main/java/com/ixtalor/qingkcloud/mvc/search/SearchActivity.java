@@ -91,9 +91,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 	}
 
 	/**
-	 * Only called with a non-empty history string. The footer is added once per adapter;
-	 * hasAddFoot stays true after the footer is removed, so it does not come back until the
-	 * activity is recreated.
+	 * Only called with a non-empty history string. The footer is added once; clearing the history
+	 * removes it and resets hasAddFoot, so new history gets it again.
 	 */
 	private void getHistoryList(String history) {
 		searchHistoryPart.setVisibility(View.VISIBLE);
@@ -111,17 +110,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 			final View footView = LayoutInflater.from(this).inflate( // 尾部删除按钮
 					R.layout.search_foot_view, null);
 			searchHistoryList.addFooterView(footView);
-			footView.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					// Clearing the list and the stored value together empties the history. An
-					// empty preference makes onResume skip getHistoryList.
-					searchHistoryList.removeFooterView(footView);
-					historyList.clear();
-					SharedPreUtils.setStringToPre(SearchActivity.this, "qkSearchHistory", "");
-				}
-			});
+			footView.setOnClickListener(new ClearHistoryListener(this, footView));
 			hasAddFoot = true;
 		}
 	}

@@ -114,6 +114,14 @@ public class SearchActivityTest {
         assertEquals("", SharedPreUtils.getPreStringInfo(activity, "qkSearchHistory"));
         assertEquals(0, activity.hisAdapter.getCount());
         assertEquals(0, list.getFooterViewsCount());
+        assertEquals(View.GONE, activity.searchHistoryPart.getVisibility());
+
+        // a new search brings the section back with its 清空 footer
+        activity.searchInputView.setText("老街");
+        activity.searchButton.performClick();
+        assertEquals(View.VISIBLE, activity.searchHistoryPart.getVisibility());
+        assertEquals(1, activity.hisAdapter.getCount());
+        assertEquals(1, list.getFooterViewsCount());
     }
 
     @Test
