@@ -371,10 +371,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         }
     };
 
-    private OnClickListener netErrorListener = new OnClickListener() {
-        public void onClick(View v) {
-        }
-    };
+    private OnClickListener netErrorListener = new BroadcastFailClickListener(this);
 
     /**
      * Main-thread timer for hiding the controller and updating progress while it is visible.
@@ -880,7 +877,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
     }
 
     public void netError() {
-        // Taps are sent to an empty handler and seeking is turned off until netNormal restores
+        // Taps show the brodcast_fail toast and seeking is turned off until netNormal restores
         // them.
         if (netErrorListener != null && mPauseButton != null) {
             mPauseButton.setOnClickListener(netErrorListener);

@@ -132,10 +132,8 @@ public class LiveVideoDetailActivityTest {
         assertTrue(video.getCurrentPosition() >= 60000 && video.getCurrentPosition() < 61000);
     }
 
-    @Test
-    public void fullScreenTogglesAndNextPlaysTheFollowingVideo() {
-        LiveVideoDetailActivity a = open("2");
-        LocalVideoView video = play(a);
+    /** The user taps full screen on the small controller: the activity turns landscape, the big controller shows. */
+    private static VideoBigMediaController fullScreen(LiveVideoDetailActivity a, LocalVideoView video) {
         tapVideo(video).findViewById(R.id.ld_top_control_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         Configuration land = new Configuration(a.getResources().getConfiguration());
@@ -144,7 +142,14 @@ public class LiveVideoDetailActivityTest {
         a.getResources().updateConfiguration(land, a.getResources().getDisplayMetrics());
         a.onConfigurationChanged(land);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        VideoBigMediaController big = (VideoBigMediaController) video.getmMediaController();
+        return (VideoBigMediaController) video.getmMediaController();
+    }
+
+    @Test
+    public void fullScreenTogglesAndNextPlaysTheFollowingVideo() {
+        LiveVideoDetailActivity a = open("2");
+        LocalVideoView video = play(a);
+        VideoBigMediaController big = fullScreen(a, video);
 
         big.findViewById(R.id.big_controller_next).performClick();
         await(() -> "精彩节目3".equals(text(a.playVideoView, R.id.leftTitleTextView)) && video.isPlaying());
@@ -152,6 +157,17 @@ public class LiveVideoDetailActivityTest {
 
         ((VideoBigMediaController) video.getmMediaController()).findViewById(R.id.big_controller_back).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+    }
+
+    @Test
+    public void withTheNetworkDownTheFullScreenButtonsSayTheProgramCannotPlay() {
+        LiveVideoDetailActivity a = open("2");
+        LocalVideoView video = play(a);
+        VideoBigMediaController big = fullScreen(a, video);
+        big.netError(); // as the player's network receiver does when the connection drops
+        big.findViewById(R.id.big_controller_pause).performClick();
+        assertEquals("节目暂不能播放", Screens.toast());
+        assertTrue(video.isPlaying());
     }
 
     @Test
