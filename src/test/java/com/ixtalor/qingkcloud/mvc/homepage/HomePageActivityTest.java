@@ -142,6 +142,16 @@ public class HomePageActivityTest {
     }
 
     @Test
+    public void aCategoryVideoRecommendOpensItsDetail() {
+        store.list("appVersion").get(0).put("status", "open");
+        HomePageActivity home = openLoaded();
+        Backend.waitUntil(() -> shownText(home, "自然纪录：山川") != null);
+        tap(home, "自然纪录：山川");
+        Intent detail = next(home, "com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity");
+        assertEquals("11", detail.getStringExtra("categoryVideoID"));
+    }
+
+    @Test
     public void bottomTabsSwitchBetweenHomeCommunityAndMine() {
         HomePageActivity home = openLoaded();
 

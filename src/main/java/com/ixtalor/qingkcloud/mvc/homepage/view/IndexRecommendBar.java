@@ -335,8 +335,8 @@ public class IndexRecommendBar extends RelativeLayout{
     public void changeToPage(Context context,Object content,String type) throws UnsupportedEncodingException {
         Map<String, String> params = new HashMap<String, String>();
         RecommendContentBean contentBean = (RecommendContentBean)content;
-        // type is matched against the pageType values from setAdapter. "categoryVideo" from
-        // setAdapter does not match "categoryVideoList", and an unmatched type does nothing.
+        // type is matched against the pageType values from setAdapter; an unmatched type does
+        // nothing.
         switch(type){
             case "liveList":
                 PrintLog.printError(TAG, "跳转到直播详情");
@@ -368,6 +368,7 @@ public class IndexRecommendBar extends RelativeLayout{
                 CommonUtils.addVisitHistory(context, contentBean.getProgramId(), contentBean.getProgramName(), "news",contentBean.getProgramImg(),
                         Calendar.getInstance().getTime().getTime()+"");
                 PageRouter.buildSchemeUrl(context,"newsDetail",params,true);break;
+            case "categoryVideo":
             case "categoryVideoList":
                 PrintLog.printError(TAG,"跳转到分类视频详情");
                 params.put("videoType","categoryVideo");
