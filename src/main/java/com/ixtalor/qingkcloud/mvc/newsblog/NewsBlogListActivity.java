@@ -40,6 +40,9 @@ public class NewsBlogListActivity extends BaseListActivity implements BaseListAc
         PrintLog.printError(TAG,"新闻资讯列表页面");
         modeType = getIntent().getStringExtra("showType");
         componentId = getIntent().getStringExtra("componentId");
+        if(getIntent().getStringExtra("programTypeId")!=null){
+            channelId = getIntent().getStringExtra("programTypeId");
+        }
         setXrefreshViewBasic();
         setProgramInteface(this);
         getDataList();
@@ -95,6 +98,12 @@ public class NewsBlogListActivity extends BaseListActivity implements BaseListAc
     @Override
     public void setProgramData(CompenInfo compenInfo) {
         this.compenInfo = compenInfo;
+        // Opened for one topic (from the topic screen): its news is shown instead of the grid.
+        if(!"-1".equals(channelId)){
+            viewPager.setVisibility(View.VISIBLE);
+            setPageList(new ArrayList<ProgramTypeBean>(), paramsBean);
+            return;
+        }
         // "Double" gives two columns; every other style, including null, gives three.
         if("Double".equals(compenInfo.getChannelStyle())){
             programGridView.setNumColumns(2);

@@ -107,7 +107,7 @@ public class NewsBlogListActivityTest {
 
     /** The topic grid on its own screen (it has no route; a screen starts it with these extras). */
     @Test
-    public void theTopicScreenListsTheTopicsAndOpensOne() {
+    public void theTopicScreenListsTheTopicsAndOpensOnesNews() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramTypeListActivity.class);
         intent.putExtra("componentId", "310");
         intent.putExtra("columns", "Double");
@@ -115,7 +115,10 @@ public class NewsBlogListActivityTest {
         await(() -> p.gridView.getCount() == 2);
         assertEquals(2, p.gridView.getNumColumns());
         p.gridView.performItemClick(null, 0, 0);
-        assertEquals("44", shadowOf(p).getNextStartedActivity().getStringExtra("programTypeId"));
+        NewsBlogListActivity a = Screens.open(NewsBlogListActivity.class, shadowOf(p).getNextStartedActivity());
+        await(() -> rows(a) == 2);
+        assertEquals(View.VISIBLE, a.viewPager.getVisibility());
+        assertEquals("乡村振兴第1条：本地新闻报道", title(a, 0));
     }
 
     @Test
