@@ -45,6 +45,11 @@ public class CampaignDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
     public void initView() {
         showLoadingView(true, newsblogDetailLayout);
         // The pan workaround is applied only on API 19 and 20.

@@ -40,6 +40,11 @@ public class NewsBlogDetailActivity extends BaseActivity {
         return "资讯详情";
     }
 
+    @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
     @Bind(R.id.newsblog_detailLayout)
     RelativeLayout newsblogDetailLayout;
     @Bind(R.id.newsblog_content)

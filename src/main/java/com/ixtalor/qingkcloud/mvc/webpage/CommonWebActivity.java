@@ -92,6 +92,11 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
     public void initView() {
         PrintLog.printError(TAG, "加载布局文件开始");
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {

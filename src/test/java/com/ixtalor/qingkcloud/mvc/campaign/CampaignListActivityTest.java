@@ -4,6 +4,7 @@ import static com.ixtalor.qingkcloud.general.baseactivity.Screens.await;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,19 @@ public class CampaignListActivityTest {
         CampaignDetailActivity d = Screens.open(CampaignDetailActivity.class, intent);
         await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
         assertEquals(StandInServer.baseUrl() + "/page/activity/503?app_flag=true", shadowOf(d.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBackArrowStepsBackInThePage() {
+        CampaignDetailActivity d = detail("501");
+        await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
+        String first = d.webView.getUrl();
+        // a link followed in the page
+        shadowOf(d.webView).pushEntryToHistory(first);
+        shadowOf(d.webView).pushEntryToHistory(first + "&step=2");
+        Screens.tapBack(d);
+        assertEquals(first, d.webView.getUrl());
+        assertFalse(d.isFinishing());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.ixtalor.qingkcloud.mvc.webpage;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.await;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +52,21 @@ public class CommonWebActivityTest {
         assertEquals("便民服务", a.mCenterTitleView.getText().toString());
         await(() -> shadowOf(a.webView).getLastLoadedUrl() != null);
         assertEquals(StandInServer.baseUrl() + "/page/service/801", shadowOf(a.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBackArrowStepsBackThroughThePageThenCloses() {
+        CommonWebActivity a = service("801");
+        await(() -> shadowOf(a.webView).getLastLoadedUrl() != null);
+        String first = a.webView.getUrl();
+        // a link followed in the page
+        shadowOf(a.webView).pushEntryToHistory(first);
+        shadowOf(a.webView).pushEntryToHistory(first + "/next");
+        Screens.tapBack(a);
+        assertEquals(first, a.webView.getUrl());
+        assertFalse(a.isFinishing());
+        Screens.tapBack(a);
+        assertTrue(a.isFinishing());
     }
 
     @Test
