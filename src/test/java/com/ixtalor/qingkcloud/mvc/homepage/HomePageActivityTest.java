@@ -20,9 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.general.baseactivity.Screens;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.CommunityFragment;
@@ -39,9 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.StandInServer;
 import backend.Store;
@@ -175,6 +180,23 @@ public class HomePageActivityTest {
         home.findViewById(R.id.main_tab_shoueYePart).performClick();
         Backend.waitUntil(() -> shownText(home, NEWS) != null);
         assertFalse(fragment(home, MyInfoFragement.class).isVisible());
+    }
+
+    @Test
+    public void theMineTabShowsTheHeadUploadedFromTheProfile() throws Exception {
+        store.list("appVersion").get(0).put("status", "open");
+        storeUser("e10adc3949ba59abbe56e057f20f883e");
+        // the profile page keeps an uploaded head as a local file; the account's head stays stock head 1
+        File upload = File.createTempFile("head", ".jpg");
+        ImageIO.write(new BufferedImage(90, 90, BufferedImage.TYPE_INT_RGB), "jpg", upload);
+        SharedPreUtils.setStringToPre(RuntimeEnvironment.getApplication(), "user_localHeadImg", upload.getPath());
+        HomePageActivity home = open();
+        Backend.waitUntil(() -> "测试用户".equals(text(home, R.id.rightMenu_customerName)));
+        home.findViewById(R.id.main_tab_woDePart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView head = home.findViewById(R.id.myInfo_headImg);
+        // a picture decoded from the file, not a resource (the stock head, the default or the placeholder)
+        Screens.await(() -> shadowOf(head.getDrawable()).getCreatedFromResId() == -1);
     }
 
     private static Fragment fragment(HomePageActivity home, Class<?> type) {

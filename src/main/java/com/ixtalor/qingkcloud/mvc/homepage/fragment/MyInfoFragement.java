@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.homepage.fragment;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,9 @@ import com.ixtalor.qingkcloud.general.route.PageRouter;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.homepage.HomePageActivity;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 
 /**
  * 我的：当前用户（或未登录）和个人中心各页面的入口
@@ -61,7 +65,15 @@ public class MyInfoFragement extends BaseFragment implements View.OnClickListene
         //登录状态可能在其他页面改变，每次显示时刷新
         if (CommonUtils.isLogin(mActivity)) {
             customerNameView.setText(SharedPreUtils.getPreStringInfo(mActivity, "user_customerName"));
-            CommonUtils.setUserHeadImg(mActivity, headImgView, SharedPreUtils.getPreStringInfo(mActivity, "user_customerImg"));
+            //头像上传后存于本地的图片优先（与右侧菜单相同）
+            String localHeadImg = SharedPreUtils.getPreStringInfo(mActivity, "user_localHeadImg");
+            if (!CommonUtils.isEmpty(localHeadImg)) {
+                Picasso.with(mActivity).load(new File(localHeadImg)).error(R.mipmap.general_comment_headimg)
+                        .placeholder(R.mipmap.general_comment_headimg).config(Bitmap.Config.RGB_565).fit()
+                        .into(headImgView);
+            } else {
+                CommonUtils.setUserHeadImg(mActivity, headImgView, SharedPreUtils.getPreStringInfo(mActivity, "user_customerImg"));
+            }
         } else {
             customerNameView.setText("未登录");
             headImgView.setImageResource(R.mipmap.general_comment_headimg);
