@@ -5,6 +5,7 @@ import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.row;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +109,7 @@ public class NewsBlogListActivityTest {
 
     /** The topic grid on its own screen (it has no route; a screen starts it with these extras). */
     @Test
-    public void theTopicScreenListsTheTopicsAndOpensOne() {
+    public void theTopicScreenListsTheTopicsAndOpensOnesNews() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramTypeListActivity.class);
         intent.putExtra("componentId", "310");
         intent.putExtra("columns", "Double");
@@ -116,7 +117,10 @@ public class NewsBlogListActivityTest {
         await(() -> p.gridView.getCount() == 2);
         assertEquals(2, p.gridView.getNumColumns());
         p.gridView.performItemClick(null, 0, 0);
-        assertEquals("44", shadowOf(p).getNextStartedActivity().getStringExtra("programTypeId"));
+        NewsBlogListActivity a = Screens.open(NewsBlogListActivity.class, shadowOf(p).getNextStartedActivity());
+        await(() -> rows(a) == 2);
+        assertEquals(View.VISIBLE, a.viewPager.getVisibility());
+        assertEquals("乡村振兴第1条：本地新闻报道", title(a, 0));
     }
 
     @Test
@@ -129,6 +133,21 @@ public class NewsBlogListActivityTest {
         NewsBlogDetailActivity d = Screens.open(NewsBlogDetailActivity.class, intent);
         await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
         assertEquals(StandInServer.baseUrl() + "/page/news/2?app_flag=true", shadowOf(d.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theDetailsBackArrowStepsBackInThePage() {
+        Map<String, String> params = new HashMap<>();
+        params.put("newsID", "2");
+        NewsBlogDetailActivity d = Screens.open(NewsBlogDetailActivity.class, "newsDetail", params);
+        await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
+        String first = d.webView.getUrl();
+        // a link followed in the page
+        shadowOf(d.webView).pushEntryToHistory(first);
+        shadowOf(d.webView).pushEntryToHistory(first + "&step=2");
+        Screens.tapBack(d);
+        assertEquals(first, d.webView.getUrl());
+        assertFalse(d.isFinishing());
     }
 
     @Test
