@@ -150,7 +150,6 @@ public class HomePageActivityTest {
 
     @Test
     public void aCategoryVideoRecommendOpensItsDetail() {
-        store.list("appVersion").get(0).put("status", "open");
         HomePageActivity home = openLoaded();
         Backend.waitUntil(() -> shownText(home, "自然纪录：山川") != null);
         tap(home, "自然纪录：山川");
@@ -186,7 +185,6 @@ public class HomePageActivityTest {
 
     @Test
     public void theMineTabShowsTheHeadUploadedFromTheProfile() throws Exception {
-        store.list("appVersion").get(0).put("status", "open");
         storeUser("e10adc3949ba59abbe56e057f20f883e");
         // the profile page keeps an uploaded head as a local file; the account's head stays stock head 1
         File upload = File.createTempFile("head", ".jpg");
