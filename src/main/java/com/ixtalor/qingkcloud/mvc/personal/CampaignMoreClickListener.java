@@ -6,6 +6,8 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 
+import java.util.Collections;
+
 /**
  * 进入更多活动页面
  */
@@ -19,6 +21,6 @@ class CampaignMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PageRouter.buildSchemeUrl(activity, "moreCampaignPage", null, true);
+        PageRouter.buildSchemeUrl(activity, "moreCampaignPage", Collections.singletonMap("fromApp", "other"), true);
     }
 }

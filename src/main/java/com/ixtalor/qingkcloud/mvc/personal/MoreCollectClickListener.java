@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 
+import java.util.Collections;
+
 /**
- * Opens the "moreCollectPage" route from the collection screen; the shown code passes null as the
- * third argument.
+ * Opens the "moreCollectPage" route from the collection screen with fromApp=other: the collections
+ * made in other apps.
  */
 class MoreCollectClickListener implements View.OnClickListener{
     final MyCollectionActivity activity;
@@ -17,7 +19,7 @@ class MoreCollectClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        PageRouter.buildSchemeUrl(activity, "moreCollectPage", null, true);
+        PageRouter.buildSchemeUrl(activity, "moreCollectPage", Collections.singletonMap("fromApp", "other"), true);
 
     }
 }

@@ -6,6 +6,8 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 
+import java.util.Collections;
+
 class MoreHistoryClickListener implements View.OnClickListener {
     final VisitHistoryActivity activity;
 
@@ -17,6 +19,6 @@ class MoreHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageRouter.buildSchemeUrl(activity, "moreHistoryPage", null, true);
+        PageRouter.buildSchemeUrl(activity, "moreHistoryPage", Collections.singletonMap("fromApp", "other"), true);
     }
 }

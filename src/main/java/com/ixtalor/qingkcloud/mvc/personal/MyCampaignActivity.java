@@ -46,7 +46,8 @@ public class MyCampaignActivity extends BaseListActivity {
         moreButton.setOnClickListener(new CampaignMoreClickListener(this));
         loadMyDataList();
         setLongClickListener(new CampaignLongClickListener(this));
-        requestMoreData();
+        // The "more" route opens this screen with fromApp=other; it has no more of its own.
+        if (getIntent().getStringExtra("fromApp") == null) requestMoreData();
     }
 
     /**
@@ -105,6 +106,7 @@ public class MyCampaignActivity extends BaseListActivity {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("model", "activity");
         dataMap.put("method", "myList");
+        dataMap.put("fromApp", getIntent().getStringExtra("fromApp"));
         Type type = new CampaignListTypeToken(this).getType();
 
         // Each entry pairs a list-row slot with a Campaign field name, e.g. "firstName_title" puts

@@ -99,6 +99,7 @@ public class MyCollectionActivity extends BaseActivity {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("model", "collect");
         dataMap.put("method", "list");
+        dataMap.put("fromApp", getIntent().getStringExtra("fromApp"));
         Type mType = new CollectListTypeToken(this).getType();
 
         List<String> keyList=new ArrayList<>();
@@ -108,8 +109,9 @@ public class MyCollectionActivity extends BaseActivity {
         keyList.add("img_programImg");
         adapter.setKeyList(keyList);
 
-        // The key ends with the customer id and the page name, so each user has a separate cache.
-        dataSource = new ApiRequest<Collect>(dataMap.get("model") + dataMap.get("method") + SharedPreUtils.getPreStringInfo(this, "user_customerId") + "myCollectPage", true, true, dataMap, this, Collect.class, mType);
+        // The key ends with the customer id, the page name and fromApp, so each user, and the "more"
+        // screen of other apps' collections, has a separate cache.
+        dataSource = new ApiRequest<Collect>(dataMap.get("model") + dataMap.get("method") + SharedPreUtils.getPreStringInfo(this, "user_customerId") + "myCollectPage" + dataMap.get("fromApp"), true, true, dataMap, this, Collect.class, mType);
         dataList=dataSource.getDataList();
         if (dataList != null && dataList.size() > 0) {
             PrintLog.printError(TAG, "从缓存中获取到数据");
@@ -128,7 +130,8 @@ public class MyCollectionActivity extends BaseActivity {
         }
 
         // The more-data request runs only on the first load, 200 ms later, not on each resume.
-        if(isFirstIn){
+        // The "more" route opens this screen with fromApp=other; it has no more of its own.
+        if(isFirstIn && getIntent().getStringExtra("fromApp") == null){
             //首次进入时延时请求更多数据
             Handler handler=new Handler();
             handler.postDelayed(new RequestMoreRunnable(this),200);

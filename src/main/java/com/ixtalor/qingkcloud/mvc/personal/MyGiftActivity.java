@@ -41,6 +41,7 @@ public class MyGiftActivity extends BaseListActivity {
         final HashMap<String, String> map = new HashMap<>();
         map.put("model", "lottery");
         map.put("method", "myList");
+        map.put("fromApp", getIntent().getStringExtra("fromApp"));
         final List<String> keyList = new ArrayList<>();
         keyList.add("firstName_prizeTitle");
         keyList.add("secondName_platformName");
@@ -62,7 +63,8 @@ public class MyGiftActivity extends BaseListActivity {
         setPageList(data, beanFIrst);
         // 长按删除点击事件
         setLongClickListener(new MyGiftDeleteListener(this));
-        requestMoreData();
+        // The "more" route opens this screen with fromApp=other; it has no more of its own.
+        if (getIntent().getStringExtra("fromApp") == null) requestMoreData();
     }
 
 

@@ -6,8 +6,10 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 
+import java.util.Collections;
+
 /**
- * Opens the "moreGiftPage" route through PageRouter and passes null parameters.
+ * Opens the "moreGiftPage" route through PageRouter with fromApp=other: the prizes won in other apps.
  */
 class MyGiftMoreClickListener implements View.OnClickListener {
     final MyGiftActivity activity;
@@ -20,6 +22,6 @@ class MyGiftMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //进入更多
-        PageRouter.buildSchemeUrl(activity, "moreGiftPage", null,true);
+        PageRouter.buildSchemeUrl(activity, "moreGiftPage", Collections.singletonMap("fromApp", "other"),true);
     }
 }

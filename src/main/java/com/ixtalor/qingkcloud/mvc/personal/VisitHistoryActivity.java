@@ -134,7 +134,8 @@ public class VisitHistoryActivity extends BaseActivity {
 			historyLayout.addView(netErrorLayout);//网络异常提示并设置监听事件
 		}else{
 			// This runs before the login check, so the more-button request is sent on both paths.
-			requestMoreData();
+			// The "more" route opens this screen with fromApp=other; it has no more of its own.
+			if (getIntent().getStringExtra("fromApp") == null) requestMoreData();
 			if(CommonUtils.isLogin(VisitHistoryActivity.this)){//用户已登录 获取服务器存储的数据
 				requestHistoryList();//请求历史记录数据
 			}else{//用户未登录 获取本地存储的数据
@@ -196,11 +197,12 @@ public class VisitHistoryActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("model", "customerVisit");
 		params.put("method", "list");
+		params.put("fromApp", getIntent().getStringExtra("fromApp"));
 
 		Type type = new HistoryListTypeToken(this).getType();
-		// The cache key joins model, method and page name, giving
-		// "customerVisitlistvisitHistoryPage".
-		mDataSource = new ApiRequest<>(params.get("model") + params.get("method") +"visitHistoryPage",true,true, params, VisitHistoryActivity.this, CustomerVisit.class, type);
+		// The cache key joins model, method, page name and fromApp, giving
+		// "customerVisitlistvisitHistoryPagenull" ("...other" on the "more" screen).
+		mDataSource = new ApiRequest<>(params.get("model") + params.get("method") +"visitHistoryPage" + params.get("fromApp"),true,true, params, VisitHistoryActivity.this, CustomerVisit.class, type);
 		mDataSource.setPageSize(10);
 
 		// If cached rows exist they are shown at once and then refreshed; otherwise the first page

@@ -50,11 +50,29 @@ public class MyCampaignActivityTest {
     }
 
     @Test
+    public void moreListsTheCampaignsOfOtherApps() {
+        MyCampaignActivity activity = PersonalSteps.open("myCampaignListPage", MyCampaignActivity.class);
+        MyCampaignActivity more = PersonalSteps.tapMore(activity, activity.moreButton, MyCampaignActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitUntil(() -> more.gridView.getAdapter() != null && more.gridView.getAdapter().getCount() == 1);
+        assertEquals("邻市马拉松报名", ((Campaign) more.gridView.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
     public void myGiftsAreListed() {
         MyGiftActivity activity = PersonalSteps.open("myGiftPage", MyGiftActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.waitUntil(() -> activity.gridView.getAdapter() != null && activity.gridView.getAdapter().getCount() == 2);
         assertEquals("电影票两张", ((LotteryBean) activity.gridView.getAdapter().getItem(0)).getPrizeTitle());
         Backend.waitUntil(() -> activity.moreButton.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void moreListsTheGiftsWonInOtherApps() {
+        MyGiftActivity activity = PersonalSteps.open("myGiftPage", MyGiftActivity.class);
+        MyGiftActivity more = PersonalSteps.tapMore(activity, activity.moreButton, MyGiftActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitUntil(() -> more.gridView.getAdapter() != null && more.gridView.getAdapter().getCount() == 1);
+        assertEquals("纪念徽章", ((LotteryBean) more.gridView.getAdapter().getItem(0)).getPrizeTitle());
     }
 }

@@ -64,6 +64,18 @@ public class MyCollectionActivityTest {
     }
 
     @Test
+    public void moreListsTheCollectionsOfOtherApps() {
+        MyCollectionActivity activity = PersonalSteps.open("myCollectPage", MyCollectionActivity.class);
+        Backend.waitUntil(() -> activity.adapter.getCount() == 3);
+        MyCollectionActivity more = PersonalSteps.tapMore(activity, activity.moreButton, MyCollectionActivity.class);
+        Backend.waitUntil(() -> more.adapter.getCount() == 1);
+        assertEquals("邻市新闻：春季花展开幕", ((Collect) more.adapter.getItem(0)).getProgramName());
+        // each list keeps its own copy: offline, this app's list still shows this app's collections
+        StandInServer.stop();
+        assertEquals(3, PersonalSteps.open("myCollectPage", MyCollectionActivity.class).adapter.getCount());
+    }
+
+    @Test
     public void backendDownShowsTheNetErrorLayoutAndRetryLoads() throws Exception {
         StandInServer.stop();
         MyCollectionActivity activity = PersonalSteps.open("myCollectPage", MyCollectionActivity.class);

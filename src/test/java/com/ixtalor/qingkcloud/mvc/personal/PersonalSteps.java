@@ -8,14 +8,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,6 +57,16 @@ final class PersonalSteps {
     static <T extends Activity> T open(String route, Class<T> expected) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PageRouter.buildSchemeUrl(from, route, null, true);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits for the screen's 更多 button (some screens ask 200 ms late), taps it and starts the screen its route opens. */
+    static <T extends Activity> T tapMore(Activity from, View moreButton, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitUntil(() -> moreButton.getVisibility() == View.VISIBLE);
+        moreButton.performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.StandInServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,19 @@ public class VisitHistoryActivityTest {
         PersonalSteps.answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, activity.adapter.getCount());
         Backend.waitUntil(() -> store.find("visits", "visitId", "1") == null);
+    }
+
+    @Test
+    public void moreListsTheVisitsInOtherApps() {
+        PersonalSteps.logIn(store);
+        VisitHistoryActivity activity = PersonalSteps.open("visitHistoryPage", VisitHistoryActivity.class);
+        Backend.waitUntil(() -> activity.adapter.getCount() == 3);
+        VisitHistoryActivity more = PersonalSteps.tapMore(activity, activity.moreButton, VisitHistoryActivity.class);
+        Backend.waitUntil(() -> more.adapter.getCount() == 1);
+        assertEquals("邻市新闻：春季花展开幕", more.adapter.getItem(0).getProgramName());
+        // each list keeps its own copy: offline, this app's list still shows this app's visits
+        StandInServer.stop();
+        assertEquals(3, PersonalSteps.open("visitHistoryPage", VisitHistoryActivity.class).adapter.getCount());
     }
 
     @Test
