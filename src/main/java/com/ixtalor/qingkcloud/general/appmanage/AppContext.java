@@ -26,6 +26,8 @@ public class AppContext extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 分享面板提供的平台：微信、QQ、新浪微博，写在 SharePopView 读取的键下（它按 "_weixin" "_qq" "_sina" 查找）
+        SharedPreUtils.setStringToPre(this, "pssqefscsxrcseuxxffusdspceqxtfbt2.5.1.5share_patform_names", "_weixin_qq_sina");
     }
 
     public static AppContext getInstance() {

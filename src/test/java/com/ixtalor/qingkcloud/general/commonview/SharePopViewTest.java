@@ -14,7 +14,6 @@ import android.widget.GridView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.SharePlatform;
 import com.ixtalor.qingkcloud.general.appmanage.AppContext;
-import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.announcement.AnnouncementDetailsActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 import com.tencent.tauth.Tencent;
@@ -41,9 +40,6 @@ public class SharePopViewTest {
     @Before
     public void setUp() throws Exception {
         store = Backend.start();
-        // the platforms the app is set up with
-        SharedPreUtils.setStringToPre(RuntimeEnvironment.getApplication(),
-                "pssqefscsxrcseuxxffusdspceqxtfbt2.5.1.5share_patform_names", "_weixin_qq_sina");
         AppContext.mTencent = Tencent.createInstance("qq-app", RuntimeEnvironment.getApplication());
     }
 
@@ -95,10 +91,13 @@ public class SharePopViewTest {
     }
 
     @Test
-    public void weChatNotInstalledIsToldAndNothingIsSent() {
+    public void weChatAndWeiboNotInstalledAreToldAndNothingIsSent() {
         SharePopView pop = openPanel();
         tap(pop, R.string.share_pop_wxTitle);
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(((com.tencent.mm.sdk.openapi.WXAPIFactory.StandInApi) pop.wxApi).lastRequest);
+        // Weibo, the third platform the app is set up with, is offered too
+        tap(pop, R.string.share_pop_xlTitle);
+        assertEquals("请安装新浪微博客户端", ShadowToast.getTextOfLatestToast());
     }
 }
