@@ -66,6 +66,13 @@ public class FilePathUtils {
      * 按比例缩小图片（最大边长 1280），并以 JPEG 覆盖写回原文件，返回缩小后的图片
      */
     public static Bitmap compressImageFromFile(String path) {
+        return compressImageFromFile(path, path);
+    }
+
+    /**
+     * 按比例缩小图片（最大边长 1280），以 JPEG 写到 outPath（原文件不变），返回缩小后的图片
+     */
+    public static Bitmap compressImageFromFile(String path, String outPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -73,7 +80,8 @@ public class FilePathUtils {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap != null) {
-            saveBitmap(bitmap, new File(path), 80);
+            new File(outPath).getParentFile().mkdirs();
+            saveBitmap(bitmap, new File(outPath), 80);
         }
         return bitmap;
     }

@@ -494,15 +494,16 @@ public class JoinActivity extends BaseActivity implements TextWatcher, JoinPicAd
                             PrintLog.printDebug("BaseActivity", "-压缩之前--width:" + pictureSize[0] + "----height :" + pictureSize[1] + "size:" + file.length());
                             if (pictureSize[0] > 0 && pictureSize[1] > 0) {
                                 Bitmap bitmap = null;
-                                // The compression appears to rewrite the file in place, since the
-                                // size is read again from the same path below.
-                                bitmap = FilePathUtils.compressImageFromFile(entity.getImgPath());
-                                int[] mysize = FilePathUtils.getPictureSize(entity.getImgPath());
-                                File filetemp = new File(entity.getImgPath());
+                                // The compressed copy, under the same name in the app's image folder,
+                                // is what is measured and uploaded; the user's own file stays as it is.
+                                String uploadPath = AppConfig.DEFAULT_SAVE_IMAGE_PATH + "upload/" + file.getName();
+                                bitmap = FilePathUtils.compressImageFromFile(entity.getImgPath(), uploadPath);
+                                int[] mysize = FilePathUtils.getPictureSize(uploadPath);
+                                File filetemp = new File(uploadPath);
                                 PrintLog.printDebug("BaseActivity", "压缩后 width:" + mysize[0] + "==height=" + mysize[1] + "  ==size==" + filetemp.length() + " bitmap" + bitmap.getByteCount());
                                 // The upload returns a new ImgBean. It replaces the local variable
                                 // only, and the list is updated by the handler.
-                                entity = HttpUtil.uploadFiles(AppConfig.UPLOAD_URL, new File(entity.getImgPath()), mysize[0], mysize[1]);
+                                entity = HttpUtil.uploadFiles(AppConfig.UPLOAD_URL, filetemp, mysize[0], mysize[1]);
                                 Message msg = new Message();
                                 Bundle data = new Bundle();
                                 data.putInt("position", i);

@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.paike;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.ImgBean;
 import com.ixtalor.qingkcloud.general.route.PageRouter;
+import com.ixtalor.qingkcloud.helper.AppConfig;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,8 +200,13 @@ public class PaiKeDetailActivityTest {
         ArrayList<ImgBean> checked = new ArrayList<>();
         checked.add(picture("a.png", 64, 48));
         checked.add(picture("b.png", 48, 64));
+        byte[] mine = Files.readAllBytes(new File(checked.get(0).getImgPath()).toPath());
         shadowOf(join).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("checked_list", checked));
         Backend.waitUntil(() -> join.imgIds.toString().split(",").length == 2 && join.imgIds.toString().endsWith(","));
+        // the user's own file is left as it was; the upload is the compressed copy in the app's folder
+        assertArrayEquals(mine, Files.readAllBytes(new File(checked.get(0).getImgPath()).toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(AppConfig.DEFAULT_SAVE_IMAGE_PATH, "upload/a.png").toPath()),
+                store.upload(join.imgIds.toString().split(",")[0]));
 
         join.joinTitleView.setText("江边的清晨");
         join.joinContentView.setText("早上六点的江边，雾气还没有散。");
