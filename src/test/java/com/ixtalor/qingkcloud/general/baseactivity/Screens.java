@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.general.baseactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +102,20 @@ public final class Screens {
             }
         }
         throw new AssertionError("no back arrow");
+    }
+
+    /**
+     * A link followed in the screen's web page, then the back arrow: the page steps back to the one it
+     * loaded and the screen stays open (its own navigation listener runs, not BaseActivity's finish).
+     */
+    public static void backArrowStepsBackIn(BaseActivity activity, WebView webView) {
+        await(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        String first = webView.getUrl();
+        shadowOf(webView).pushEntryToHistory(first);
+        shadowOf(webView).pushEntryToHistory(first + "&step=2");
+        tapBack(activity);
+        assertEquals(first, webView.getUrl());
+        assertFalse(activity.isFinishing());
     }
 
     /** The visible error (or empty-content) layout added to a screen's layout, or null. */

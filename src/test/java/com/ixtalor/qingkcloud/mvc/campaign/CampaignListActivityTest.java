@@ -4,7 +4,6 @@ import static com.ixtalor.qingkcloud.general.baseactivity.Screens.await;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,14 +63,7 @@ public class CampaignListActivityTest {
     @Test
     public void theBackArrowStepsBackInThePage() {
         CampaignDetailActivity d = detail("501");
-        await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
-        String first = d.webView.getUrl();
-        // a link followed in the page
-        shadowOf(d.webView).pushEntryToHistory(first);
-        shadowOf(d.webView).pushEntryToHistory(first + "&step=2");
-        Screens.tapBack(d);
-        assertEquals(first, d.webView.getUrl());
-        assertFalse(d.isFinishing());
+        Screens.backArrowStepsBackIn(d, d.webView);
     }
 
     @Test

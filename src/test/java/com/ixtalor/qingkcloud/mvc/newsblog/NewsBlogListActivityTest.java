@@ -5,7 +5,6 @@ import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.row;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,14 +139,7 @@ public class NewsBlogListActivityTest {
         Map<String, String> params = new HashMap<>();
         params.put("newsID", "2");
         NewsBlogDetailActivity d = Screens.open(NewsBlogDetailActivity.class, "newsDetail", params);
-        await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
-        String first = d.webView.getUrl();
-        // a link followed in the page
-        shadowOf(d.webView).pushEntryToHistory(first);
-        shadowOf(d.webView).pushEntryToHistory(first + "&step=2");
-        Screens.tapBack(d);
-        assertEquals(first, d.webView.getUrl());
-        assertFalse(d.isFinishing());
+        Screens.backArrowStepsBackIn(d, d.webView);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ixtalor.qingkcloud.mvc.webpage;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.await;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,14 +56,7 @@ public class CommonWebActivityTest {
     @Test
     public void theBackArrowStepsBackThroughThePageThenCloses() {
         CommonWebActivity a = service("801");
-        await(() -> shadowOf(a.webView).getLastLoadedUrl() != null);
-        String first = a.webView.getUrl();
-        // a link followed in the page
-        shadowOf(a.webView).pushEntryToHistory(first);
-        shadowOf(a.webView).pushEntryToHistory(first + "/next");
-        Screens.tapBack(a);
-        assertEquals(first, a.webView.getUrl());
-        assertFalse(a.isFinishing());
+        Screens.backArrowStepsBackIn(a, a.webView);
         Screens.tapBack(a);
         assertTrue(a.isFinishing());
     }
