@@ -44,6 +44,7 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        System.out.println("==== the splash (AppStart) passes to " + next.getComponent().getShortClassName() + " ====");
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
         // the server's answer to the version check: the test period of this app has ended
