@@ -28,8 +28,7 @@ class ContentApi {
                 return Api.page(Api.full(Api.filter(Api.ofComponent(store.list("news"), p.get("componentId")),
                         "programTypeId", p.get("programTypeId"))), p);
             case "news.detail":
-                PersonalApi.visit(store, p, "news", store.find("news", "newsId", p.get("newsId")));
-                return Api.detail(Api.full(store.find("news", "newsId", p.get("newsId"))));
+                return Api.detail(Api.full(PersonalApi.visit(store, p, "news", store.find("news", "newsId", p.get("newsId")))));
             case "modern.list":
                 return Api.page(Api.full(store.list("modern")), p);
             case "modern.detail":
@@ -43,13 +42,13 @@ class ContentApi {
             case "activity.list":
                 return Api.page(Api.full(store.list("activity")), p);
             case "activity.detailUrl":
-                PersonalApi.visit(store, p, "activity", store.find("activity", "activityId", p.get("activityId")));
-                return pageUrl(store.find("activity", "activityId", p.get("activityId")), "activity", "activityId");
+                return pageUrl(PersonalApi.visit(store, p, "activity", store.find("activity", "activityId", p.get("activityId"))),
+                        "activity", "activityId");
             case "lottery.list":
                 return Api.page(Api.full(store.list("lottery")), p);
             case "lottery.detailUrl":
-                PersonalApi.visit(store, p, "lottery", store.find("lottery", "lotteryId", p.get("lotteryId")));
-                return pageUrl(store.find("lottery", "lotteryId", p.get("lotteryId")), "lottery", "lotteryId");
+                return pageUrl(PersonalApi.visit(store, p, "lottery", store.find("lottery", "lotteryId", p.get("lotteryId"))),
+                        "lottery", "lotteryId");
             case "integration.list":
                 return Api.page(Api.full(Api.filter(store.list("integration"), "programTypeId", p.get("programTypeId"))), p);
             case "webSite.list":

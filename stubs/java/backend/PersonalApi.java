@@ -91,25 +91,25 @@ class PersonalApi {
     /**
      * The logged-in user of the request viewed a program of collection name (a detail read, or
      * common.pageView): it goes to the top of the user's visit history, under the program's own
-     * programType where it has one, else the collection's name.
+     * programType where it has one, else the collection's name. Answers the program it was given.
      */
-    static void visit(Store store, Map<String, String> p, String name, Map<String, Object> program) {
+    static Map<String, Object> visit(Store store, Map<String, String> p, String name, Map<String, Object> program) {
         Map<String, Object> user = AccountApi.userByToken(store, p);
         if (user == null || program == null) {
-            return;
+            return program;
         }
-        program = Api.full(program);
-        String programType = program.get("programType") != null ? String.valueOf(program.get("programType")) : name;
-        String programId = String.valueOf(program.get(name + "Id"));
+        Map<String, Object> shown = Api.full(program);
+        String programType = shown.get("programType") != null ? String.valueOf(shown.get("programType")) : name;
+        String programId = String.valueOf(shown.get(name + "Id"));
         String customerId = String.valueOf(user.get("customerId"));
         Map<String, Object> visit = new HashMap<>();
         visit.put("customerId", customerId);
         visit.put("programId", programId);
         visit.put("programType", programType);
-        visit.put("programName", first(program, "videoName", "audioName", "liveVideoName", "newsTitle", "title",
+        visit.put("programName", first(shown, "videoName", "audioName", "liveVideoName", "newsTitle", "title",
                 "snapTitle"));
-        visit.put("programImg", first(program, "videoImg", "audioImg", "flagImg", "icon", "snapImg"));
-        visit.put("platformName", first(program, "platformName", "channelName"));
+        visit.put("programImg", first(shown, "videoImg", "audioImg", "flagImg", "icon", "snapImg"));
+        visit.put("platformName", first(shown, "platformName", "channelName"));
         visit.put("visitiTime", String.valueOf(System.currentTimeMillis()));
         synchronized (store) {
             store.list("visits").removeIf(r -> customerId.equals(String.valueOf(r.get("customerId")))
@@ -117,6 +117,7 @@ class PersonalApi {
                     && programType.equals(String.valueOf(r.get("programType"))) && r.get("fromApp") == null);
             store.add("visits", "visitId", visit);
         }
+        return program;
     }
 
     private static Object first(Map<String, Object> record, String... fields) {
