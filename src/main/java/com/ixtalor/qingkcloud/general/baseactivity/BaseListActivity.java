@@ -1180,7 +1180,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     RefreshListener2 longClickListener;
 
     /**
-     * The dialog text depends on the page type. Both buttons only close the dialog.
+     * The dialog text depends on the page type. 狠心删除 runs the screen's delete
+     * (longClickListener); both buttons close the dialog.
      */
     final void showDeleteDialog(String customTag, final int pos) {
 

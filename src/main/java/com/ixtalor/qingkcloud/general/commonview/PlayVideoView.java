@@ -360,10 +360,9 @@ public class PlayVideoView extends LinearLayout {
 		try {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-			// A new receiver is created on every call. It is registered only when isRegist is
-			// already true.
-			receiver = new NetVitamioworkRecever(context, livevideoview);
-			if (isRegist) {
+			// One receiver is registered while none is; onDestroy unregisters it and clears isRegist.
+			if (!isRegist) {
+				receiver = new NetVitamioworkRecever(context, livevideoview);
 				context.registerReceiver(receiver, intentFilter);
 				isRegist = true;
 			}
@@ -877,6 +876,7 @@ public class PlayVideoView extends LinearLayout {
 				context.unregisterReceiver(receiver);
 				PrintLog.printError(TAG, "销毁网络监听");
 				receiver = null;
+				isRegist = false;
 			}
 		} catch (Exception e) {
 			PrintLog.printError(TAG, "onDestroyListener:" + e.getMessage());

@@ -119,16 +119,16 @@ public class NewsBlogDetailActivity extends BaseActivity {
                 return false;
             }
             PrintLog.printError(TAG,"返回之前url:"+webView.getUrl());
-            // preUrl and currentUrl are both read before any goBack, so they are always equal here
-            // and this branch finishes whenever history exists.
+            // As the toolbar arrow: currentUrl holds the URL after the last goBack, so a back that
+            // leaves the URL unchanged ends the page.
             preUrl = webView.getUrl();
             if(webView.canGoBack()){
                 PrintLog.printError(TAG,"返回之后url:"+webView.getUrl());
-                currentUrl = webView.getUrl();
                 if(preUrl.equals(currentUrl)){
                     finish();
                 }else{
                     webView.goBack();
+                    currentUrl = webView.getUrl();
                 }
             }else {//点击返回图标退出程序
                 finish();

@@ -36,6 +36,17 @@ public class MyGiftActivity extends BaseListActivity {
         setnNoContentText("暂无本站中奖奖品");
         moreButton.setOnClickListener(new MyGiftMoreClickListener(this));
         serachButton.setVisibility(View.GONE);
+        loadMyDataList();
+        // 长按删除点击事件
+        setLongClickListener(new MyGiftDeleteListener(this));
+        // The "more" route opens this screen with fromApp=other; it has no more of its own.
+        if (getIntent().getStringExtra("fromApp") == null) requestMoreData();
+    }
+
+    /**
+     * 加载我的奖品列表
+     */
+    final void loadMyDataList() {
         //1:加载数据
         PrintLog.printError(TAG, "加载数据开始》》》》》");
         final HashMap<String, String> map = new HashMap<>();
@@ -61,10 +72,6 @@ public class MyGiftActivity extends BaseListActivity {
         beanFIrst.setClazz(LotteryBean.class);
         List<LotteryBean> data = new ArrayList<LotteryBean>();
         setPageList(data, beanFIrst);
-        // 长按删除点击事件
-        setLongClickListener(new MyGiftDeleteListener(this));
-        // The "more" route opens this screen with fromApp=other; it has no more of its own.
-        if (getIntent().getStringExtra("fromApp") == null) requestMoreData();
     }
 
 

@@ -11,8 +11,8 @@ import java.util.List;
 import okhttp3.Request;
 
 /**
- * Only loadString does anything. It reads the "results" node and discards it, then logs the raw
- * result; every other callback is empty.
+ * Only loadString does anything. It logs the raw result and, when the delete is done (ret 100),
+ * loads the gift list again; every other callback is empty.
  */
 class MyGiftLoadStringListener implements DataLoadCallback {
     final MyGiftActivity activity;
@@ -39,7 +39,10 @@ class MyGiftLoadStringListener implements DataLoadCallback {
 
     @Override
     public void loadString(String result) {
-        GsonUtils.getNoteJsonString(result,"results");
+        String results = GsonUtils.getNoteJsonString(result,"results");
         PrintLog.printError("MyGiftActivity","result :"+result);
+        if ("100".equals(GsonUtils.getNoteJsonString(results, "ret"))) {
+            activity.loadMyDataList();
+        }
     }
 }

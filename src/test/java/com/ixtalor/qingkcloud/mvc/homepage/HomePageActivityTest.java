@@ -30,6 +30,7 @@ import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.CommunityFragment;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.MyInfoFragement;
 import com.ixtalor.qingkcloud.mvc.homepage.view.UpdateDialog;
+import com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogListActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.junit.After;
@@ -145,7 +146,15 @@ public class HomePageActivityTest {
 
         tap(home, NEWS);
         Intent news = next(home, "com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogDetailActivity");
-        assertEquals("1", news.getStringExtra("newsID"));
+        assertEquals("26", news.getStringExtra("newsID"));
+
+        // the news bar's 更多 > lists the news of its component, and a row opens that news
+        tap(home, "更多 >");
+        Intent more = next(home, "com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogListActivity");
+        assertEquals("401", more.getStringExtra("componentId"));
+        NewsBlogListActivity list = Screens.open(NewsBlogListActivity.class, more);
+        Screens.await(() -> Screens.rows(list) == 5);
+        assertEquals("26", Screens.tapRow(list, 0).getStringExtra("newsID"));
     }
 
     @Test

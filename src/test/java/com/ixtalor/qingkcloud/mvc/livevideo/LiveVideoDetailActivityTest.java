@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.Screens;
+import com.ixtalor.qingkcloud.general.listener.NetVitamioworkRecever;
 import com.ixtalor.qingkcloud.mvc.login.LoginActivity;
 import com.ixtalor.qingkcloud.mvc.player.LocalVideoView;
 import com.ixtalor.qingkcloud.mvc.player.MediaSteps;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -168,6 +173,32 @@ public class LiveVideoDetailActivityTest {
         big.findViewById(R.id.big_controller_pause).performClick();
         assertEquals("节目暂不能播放", Screens.toast());
         assertTrue(video.isPlaying());
+    }
+
+    /** The system's connectivity broadcast, with the active network set first (null: none). */
+    private static void network(LiveVideoDetailActivity a, NetworkInfo active) {
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(active);
+        a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theNetworkDroppingPausesThePlayerItsReturnResumesItAndLeavingUnregisters() {
+        LiveVideoDetailActivity a = open("2");
+        LocalVideoView video = play(a);
+        NetworkInfo up = ((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network(a, null);
+        assertFalse(video.isPlaying());
+        tapVideo(video).findViewById(R.id.broadCastPlay).performClick();
+        assertEquals("节目暂不能播放", Screens.toast());
+
+        network(a, up);
+        assertTrue(video.isPlaying());
+
+        controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(a.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.broadcastReceiver instanceof NetVitamioworkRecever);
+        }
     }
 
     @Test

@@ -5,11 +5,14 @@ import static com.ixtalor.qingkcloud.general.baseactivity.Screens.errorLayout;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.row;
 import static com.ixtalor.qingkcloud.general.baseactivity.Screens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -140,6 +143,22 @@ public class NewsBlogListActivityTest {
         params.put("newsID", "2");
         NewsBlogDetailActivity d = Screens.open(NewsBlogDetailActivity.class, "newsDetail", params);
         Screens.backArrowStepsBackIn(d, d.webView);
+    }
+
+    @Test
+    public void theBackKeyStepsBackInThePageThenClosesTheScreen() {
+        Map<String, String> params = new HashMap<>();
+        params.put("newsID", "2");
+        NewsBlogDetailActivity d = Screens.open(NewsBlogDetailActivity.class, "newsDetail", params);
+        await(() -> shadowOf(d.webView).getLastLoadedUrl() != null);
+        String article = d.webView.getUrl();
+        shadowOf(d.webView).pushEntryToHistory(article);
+        shadowOf(d.webView).pushEntryToHistory(article + "&link=1");
+        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(article, d.webView.getUrl());
+        assertFalse(d.isFinishing());
+        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(d.isFinishing());
     }
 
     @Test

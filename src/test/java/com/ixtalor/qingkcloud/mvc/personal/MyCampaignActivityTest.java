@@ -3,6 +3,7 @@ package com.ixtalor.qingkcloud.mvc.personal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -65,6 +66,21 @@ public class MyCampaignActivityTest {
         Backend.waitUntil(() -> activity.gridView.getAdapter() != null && activity.gridView.getAdapter().getCount() == 2);
         assertEquals("电影票两张", ((LotteryBean) activity.gridView.getAdapter().getItem(0)).getPrizeTitle());
         Backend.waitUntil(() -> activity.moreButton.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void deletingAGiftLeavesTheOtherOnTheSameScreen() {
+        MyGiftActivity activity = PersonalSteps.open("myGiftPage", MyGiftActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitUntil(() -> activity.gridView.getAdapter() != null && activity.gridView.getAdapter().getCount() == 2);
+        activity.gridView.getOnItemLongClickListener().onItemLongClick(activity.gridView, null, 0, 0);
+        PersonalSteps.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        // the list asks again 200 ms after the server's answer
+        Backend.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return activity.gridView.getAdapter() != null && activity.gridView.getAdapter().getCount() == 1;
+        });
+        assertEquals("保温杯", ((LotteryBean) activity.gridView.getAdapter().getItem(0)).getPrizeTitle());
     }
 
     @Test
