@@ -224,7 +224,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void showLoadingView(boolean show) {
         if (!show) {
             removeFromParent(loadingView);
-        } else if (loadingView != null && loadingView.getParent() == null) {
+        } else if (loadingView == null || loadingView.getParent() == null) {
             showLoadingView(true, (ViewGroup) findViewById(android.R.id.content));
         }
     }
