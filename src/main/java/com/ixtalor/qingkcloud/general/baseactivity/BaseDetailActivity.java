@@ -92,6 +92,8 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 		@Override
 		public void commentCallBack() {
 			PrintLog.printDebug(TAG, "添加评论成功 =====  隐藏输入框");
+			contentText = null;
+			isShowEmoj = false;
 			inputManager.hideSoftInputFromWindow(commentContentEditText.getWindowToken(), 0);
 			rootView.removeView(commentLayout);
 			editTextShow = false;
@@ -115,6 +117,8 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 		// WorkDetailActivity.addComment.
 		public void addCommentListener(){
 			PrintLog.printDebug(TAG, "添加评论成功   隐藏输入框");
+			contentText = null;
+			isShowEmoj = false;
 			inputManager.hideSoftInputFromWindow(commentContentEditText.getWindowToken(), 0);
 			rootView.removeView(commentLayout);
 			editTextShow = false;
@@ -175,10 +179,10 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 				CommonUtils.setThemeCheckViewBackground(BaseDetailActivity.this, sendButton, Color.parseColor("#D3D3D3"));
 			}else if(result>200){
 				isLengthMax = true;
-				// Over 200, the filter is pinned to the current measured length, so further typing
+				// Over 200, the filter is pinned to the text's current length, so further typing
 				// is blocked until text is deleted. isLengthMax also makes onEmojiClick ignore new
 				// emoji.
-				commentContentEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(result) });
+				commentContentEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(e.length()) });
 				SpannableStringBuilder builder = new SpannableStringBuilder(inputNum.getText().toString());
 				ForegroundColorSpan span = new ForegroundColorSpan(0xFFFF0000);
 				// Colours the first three characters red, which covers the count while it has
@@ -192,8 +196,11 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 					}
 				}
 				// Back in range (1 to 200). The flags are cleared so the next overflow repaints,
-				// and the field is re-enabled.
+				// the length filter is lifted and the field is re-enabled.
 				isNumZero =false;
+				if(isLengthMax){
+					commentContentEditText.setFilters(new InputFilter[0]);
+				}
 				isLengthMax = false;
 				commentContentEditText.setClickable(true);
 				commentContentEditText.setEnabled(true);
@@ -417,6 +424,7 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 			@Override
 			public void onClick(View paramView) {
 				isNumZero = true;
+				isShowEmoj = false;
 				inputManager.hideSoftInputFromWindow(commentContentEditText.getWindowToken(), 0);
 				rooView.removeView(commentLayout);
 				editTextShow = false;
@@ -486,8 +494,8 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 							editTextShow = false;
 
 							Log.e(TAG, "隐藏软键盘和表情 ,输入框可点击,移除表情 qingzhi yincang    ");
-							// getCurrentFocus() must not be null here.
-							inputManager.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
+							// The root view's token is used, as the focused field was just removed.
+							inputManager.hideSoftInputFromWindow(rooView.getApplicationWindowToken(), 0);
 							if (cListLayout != null) {
 								cListLayout.commentContentTextview.setClickable(true);
 							}
