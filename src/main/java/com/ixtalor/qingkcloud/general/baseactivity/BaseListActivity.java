@@ -370,8 +370,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             isShowAd = false;
             lineView.setVisibility(View.VISIBLE);
         }
-        // If the mode matches none of these values, adapter keeps its earlier value. On the first
-        // call that value is null, unless the pageType checks below assign one.
+        // If the mode matches none of these values, the single-column layout of "Default" is used,
+        // unless the pageType checks below assign another adapter.
         if ("Default".equals(mode)) {
             //单独显示
             columnCount = 1;
@@ -399,6 +399,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             gridView.setNumColumns(columnCount);
             adapter = new PureTextAdapter<>(this, pageType);
 
+            adapter.setListPage(true);
+        } else {
+            columnCount = 1;
+            gridView.setNumColumns(columnCount);
+            adapter = new SinglePicAdapter<>(this, pageType);
             adapter.setListPage(true);
         }
         //重新设置XrefreshView 背景色特殊的页面需要重新设置列表背景
@@ -889,6 +894,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                 //只有直播列表, 视频栏目, 音频栏目, 子栏目视频列表, 新闻列表显示广告位
                 if (gridView.getHeaderViewCount() <= 0) {
                     getAdsList();
+                } else {
+                    loadListDatas();
                 }
             } else {
                 loadListDatas();

@@ -82,6 +82,14 @@ public class NewsBlogListActivityTest {
     }
 
     @Test
+    public void aComponentWithoutAViewStyleListsItsNewsInOneColumn() {
+        store.find("appComponent", "componentId", "301").remove("viewStyle");
+        NewsBlogListActivity a = open("301");
+        await(() -> rows(a) == 10);
+        assertEquals(1, a.gridView.getNumColumns());
+    }
+
+    @Test
     public void aChannelTabShowsItsNews() {
         NewsBlogListActivity a = open("301");
         await(() -> rows(a) == 10);

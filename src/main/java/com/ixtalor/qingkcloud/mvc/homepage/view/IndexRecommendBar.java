@@ -213,8 +213,8 @@ public class IndexRecommendBar extends RelativeLayout{
     }
     /**
      * pageType from the "more" link wins. Otherwise it comes from programType; "live" maps to
-     * nothing here and pageType stays empty. An unknown style leaves adapter null, and
-     * setListPosition then throws.
+     * nothing here and pageType stays empty. An unknown style gets the single-column layout of
+     * "Default".
      */
     private void setAdapter(String style){
 
@@ -248,6 +248,9 @@ public class IndexRecommendBar extends RelativeLayout{
         }else if("PureText".equals(style)||"3".equals(style)){
             gridView.setNumColumns(1);
             adapter = new PureTextAdapter<RecommendContentBean>(context, pageType);
+        }else{
+            gridView.setNumColumns(1);
+            adapter = new SinglePicAdapter<RecommendContentBean>(context, pageType);
         }
         adapter.setListPosition("indexPage");
         // Each key pairs an adapter slot with a bean field name, separated by an underscore.
