@@ -116,8 +116,8 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Reques
             mWeiboShareAPI.sendRequest(WeiboShareActivity.this, request);
         } else {
             try {
-                // The remote image is loaded and compressed on a worker thread. A null bitmap
-                // falls back to the launcher icon.
+                // The remote image is loaded and compressed on a worker thread. A null bitmap or a
+                // failure falls back to the launcher icon.
                 new Thread(new Runnable(){
                     @Override
                     public void run() {
@@ -138,6 +138,12 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Reques
                         }catch (Exception e){
                             e.printStackTrace();
                             PrintLog.printError(TAG, "压缩图片使用默认图片分享 " + imgUrl);
+                            mediaObject.setThumbImage(BitmapFactory.decodeResource(getResources(),R.drawable.ic_launcher));
+                            weiboMessage.mediaObject = mediaObject;
+                            weiboMessage.imageObject = pictureObject;
+                            request.transaction = String.valueOf(System.currentTimeMillis());
+                            request.multiMessage = weiboMessage;
+                            mWeiboShareAPI.sendRequest(WeiboShareActivity.this, request);
                         }
                     }
                 }).start();
