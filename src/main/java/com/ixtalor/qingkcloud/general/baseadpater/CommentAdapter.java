@@ -20,20 +20,19 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.io.IOException;
 
 /**
- * Comment list adapter over BaseRecyclerAdapter; context and commentModel are static, so every
- * instance shares the last ones built.
+ * Comment list adapter over BaseRecyclerAdapter; commentModel is static, so every instance shares
+ * the last one built, while each adapter passes its own context to its holders.
  */
 public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdapter.CommentHolder> {
 
-    static Context context;
+    Context context;
     private static CommentModel commentModel;
     private static Boolean hasPrise = false;
 
 
     public CommentAdapter(Context context) {
         super(context);
-        // This writes the static field, so holders of older adapters also use this context, and a
-        // long-lived holder keeps the activity reachable.
+        // Holders created by this adapter use this context.
         this.context = context;
         commentModel = new CommentModel(context);
     }
@@ -42,7 +41,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdap
     public CommentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = layoutInflater.inflate(R.layout.general_comment_item, parent, false);
         AutoUtils.auto(v);
-        return new CommentHolder(v);
+        CommentHolder holder = new CommentHolder(v);
+        holder.context = context;
+        return holder;
     }
 
     @Override
@@ -54,6 +55,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdap
     }
 
     public static class CommentHolder extends RecyclerView.ViewHolder {
+        Context context;
         RoundImageView commentUserheadImageview;
         TextView commentUserName;
         TextView commentContent;
@@ -104,10 +106,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean, CommentAdap
             }
             CommonUtils.setUserHeadImg(context, commentUserheadImageview, bean.getCustomerImg());
             commentUserName.setText(bean.getCustomerName());
-            // The replied text is set only when present, so a recycled holder can still show the
-            // previous row's replied text.
+            // The replied text is shown when present and cleared otherwise.
             if (!CommonUtils.isEmpty(bean.getReplayCommentContent())) {
                 commentRepliedContent.setText(bean.getAtCustomerName() + ":" + bean.getReplayCommentContent());
+            } else {
+                commentRepliedContent.setText("");
             }
 
             // Prefixes "@name " when the comment targets someone, e.g. name "Li" and content "hi"
