@@ -88,8 +88,8 @@ public class PureTextAdapter<T> extends IPullToRefreshListAdapter{
             }
             Set<String> rowSet = rowHashMap.keySet();
             for (String key : rowSet) {
-                // A null field value becomes the text "null" here.
-                String value = "" + rowHashMap.get(key);
+                // A null field value shows as an empty line.
+                String value = rowHashMap.get(key) == null ? "" : "" + rowHashMap.get(key);
                 if (key.contains("firstName")) {
                     holder.firstNameView.setVisibility(View.VISIBLE);
                     holder.firstNameView.setText(value);

@@ -109,9 +109,9 @@ public class SinglePicAdapter<T> extends IPullToRefreshListAdapter {
                 for (int k = 0; k < field.length; k++) {
                     field[k].setAccessible(true);
                     Object object = field[k].get(rowData);
-                    // Values are stored as strings, so a null field becomes "null". The null
-                    // checks below therefore only catch keys that are not in keyList.
-                    rowHashMap.put(keyList.get(k).toString().split("_")[0], object + "");
+                    // Values are stored as strings, and a null field becomes an empty string, so
+                    // the empty checks below hide its line.
+                    rowHashMap.put(keyList.get(k).toString().split("_")[0], object == null ? "" : object + "");
                 }
             } catch (Exception e) {
                 PrintLog.printError("SinglePicAdapter: ", e.getMessage());
@@ -220,8 +220,7 @@ public class SinglePicAdapter<T> extends IPullToRefreshListAdapter {
                     if ("myCampaignListPage".equals(pageType)) {
                         holder.secondView.setText(context.getResources().getText(R.string.app_name));
                     } else {
-                        // Only an empty secondName is replaced by the app name. The literal "null"
-                        // counts as text.
+                        // An empty or null secondName is replaced by the app name.
                         if (CommonUtils.isEmpty(rowHashMap.get("secondName").toString())) {
                             holder.secondView.setText(context.getResources().getText(R.string.app_name));
                         }

@@ -92,7 +92,7 @@ public class TwoPicAdapter<T> extends IPullToRefreshListAdapter {
         String thirdName = rowHashMap.get("thirdName");
         String img = rowHashMap.get("img");
 
-        holder.firstNameView.setText(firstName == null ? "" : firstName);
+        holder.firstNameView.setText(firstName == null || "null".equals(firstName) ? "" : firstName);
         if (CommonUtils.isEmpty(secondName) || "null".equals(secondName)) {
             holder.secondView.setVisibility(View.GONE);
         } else {
