@@ -136,6 +136,7 @@ public class SinglePicAdapter<T> extends IPullToRefreshListAdapter {
                                 .config(Bitmap.Config.RGB_565)
                                 .into(holder.imgView);
                     } else {
+                        Picasso.with(mContext).cancelRequest(holder.imgView);
                         holder.imgView.setImageResource(R.mipmap.singlepicdefault);
                     }
                 }

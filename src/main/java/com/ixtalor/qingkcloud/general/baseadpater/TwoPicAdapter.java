@@ -120,6 +120,7 @@ public class TwoPicAdapter<T> extends IPullToRefreshListAdapter {
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.imgView);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.imgView);
             holder.imgView.setImageResource(R.mipmap.twopicdefault);
         }
         return view;

@@ -71,6 +71,7 @@ public class ProgramAdapter extends IPullToRefreshListAdapter<ProgramTypeBean> {
 
         // Picasso resizes to the computed cell size and decodes as RGB_565 to halve bitmap memory;
         // an empty path falls back to a different default image than the placeholder.
+        Picasso.with(context).cancelRequest(holder.imgView);
         if (!CommonUtils.isEmpty(picPath))
             Picasso.with(context)
                     .load(picPath)

@@ -83,6 +83,7 @@ public class PicAdapter extends IPullToRefreshListAdapter<ImgBean> {
         viewHolder.imgView.setLayoutParams(linearParams);
         //设置ImageView
         if (itemObj.getDrawableId()>0){//没有图片的时候
+            Picasso.with(context).cancelRequest(viewHolder.imgView);
             viewHolder.imgView.setImageResource(itemObj.getDrawableId());
         }else {
 

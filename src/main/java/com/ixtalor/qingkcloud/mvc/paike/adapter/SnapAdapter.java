@@ -67,6 +67,7 @@ public class SnapAdapter extends IPullToRefreshListAdapter {
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.imgView);
         } else {
+            Picasso.with(context).cancelRequest(holder.imgView);
             holder.imgView.setImageResource(R.mipmap.singlepicdefault);
         }
         return view;

@@ -70,6 +70,7 @@ public class WordsAdapter extends IPullToRefreshListAdapter<WorksBean> {
                     .config(Bitmap.Config.RGB_565)
                     .into(viewHolder.imgView);
         }else{
+            Picasso.with(context).cancelRequest(viewHolder.imgView);
             viewHolder.imgView.setImageResource(R.mipmap.paike_listdefault);
         }
         return view;

@@ -92,6 +92,7 @@ public class VisitHistoryAdapter extends IPullToRefreshListAdapter<CustomerVisit
                     .error(R.mipmap.singlepicdefault)
                     .into(viewHolder.imageView);
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.mipmap.singlepicdefault);
         }
 

@@ -81,6 +81,7 @@ public class WebsiteAdapter<T> extends IPullToRefreshListAdapter {
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.imgView);
         } else {
+            Picasso.with(context).cancelRequest(holder.imgView);
             holder.imgView.setImageResource(R.mipmap.twopicdefault);
         }
         return view;
