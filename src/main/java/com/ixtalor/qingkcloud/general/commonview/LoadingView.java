@@ -16,13 +16,13 @@ public class LoadingView extends RelativeLayout {
 
     private Context myContext;
     /**
-     * One instance is kept for the whole process and keeps the Context it was first built with;
+     * One instance is kept for the whole process and is built with the application Context;
      * later calls ignore their argument.
      */
     private static LoadingView instance;
     public static synchronized LoadingView getInstance(Context myContext) {
         if(instance == null){
-            instance = new LoadingView(myContext);
+            instance = new LoadingView(myContext.getApplicationContext());
         }
         return instance;
     }
