@@ -70,10 +70,10 @@ public class NetErrorLayout extends RelativeLayout {
                         ConnectivityManager manager = (ConnectivityManager)myContext.getSystemService("connectivity");
                         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
                         // Only the presence of an active network is checked, not whether it is
-                        // connected; a refresh listener must have been passed in, since the
+                        // connected; the refresh listener may be absent, since the
                         // one-argument constructor leaves it null.
                         if(activeNetwork != null) {
-                            refreshListener.refresh();//网络连接后，加载数据
+                            if(refreshListener != null) refreshListener.refresh();//网络连接后，加载数据
                             // 8 is GONE and 0 is VISIBLE.
                             netErrorLayout.setVisibility(8);
                         } else {
