@@ -321,7 +321,7 @@ public class PlayVideoView extends LinearLayout {
 			public void onCompletion(MediaPlayer mp) {
 				// For live video, completion, including the call that follows an error, reloads
 				// the stream. isFastClick limits this to once every 2 s.
-				if (videoBean.getProgramType().equals("liveVideo")) {
+				if (videoBean.getProgramType().equals("liveVideo") || videoBean.getProgramType().equals("modern")) {
 					if (!isFastClick()) {
 						livevideoview.setVideoPath("");
 					}
