@@ -24,7 +24,7 @@ public class ItemTypeScroolView extends ItemTypesView {
     private HorizontalItemsTypeAdapter horizontalItemsTypeAdapter;
 
     /**
-     * Calls initView right away while colorString is still null, so Color.parseColor will throw;
+     * Calls initView right away while colorString is still null, so no background colour is set;
      * pass the colour through initData(List, String) instead.
      */
     public ItemTypeScroolView(Context context,List s) {
@@ -60,7 +60,9 @@ public class ItemTypeScroolView extends ItemTypesView {
     @Override
     void initView(){
         HorizontalScrollView horizontalScrollView =new HorizontalScrollView(mContext);
-        horizontalScrollView.setBackgroundColor(Color.parseColor(colorString));
+        if (colorString != null) {
+            horizontalScrollView.setBackgroundColor(Color.parseColor(colorString));
+        }
         RelativeLayout relativeLayout =new RelativeLayout(mContext);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)); // RelativeLayout的宽高设置为：包裹内容
         qxsxGridView = new QxsxGridView(mContext);
