@@ -332,7 +332,7 @@ public class ApiRequest<T> {
      * 缓存是否已过期（没有缓存时也算过期；无有效期的缓存永不过期）
      */
     public boolean isCacheExpired() {
-        return cacheTime && System.currentTimeMillis() - saveTime > CACHE_TIME;
+        return saveTime == 0 || (cacheTime && System.currentTimeMillis() - saveTime > CACHE_TIME);
     }
 
     /**
