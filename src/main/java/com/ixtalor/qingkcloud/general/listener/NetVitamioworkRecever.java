@@ -23,8 +23,9 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
     private LocalVideoView localVideoView;
     private Context context;
     /**
-     * Only the LocalVideoView branch uses this flag, to act once per change and ignore repeated
-     * broadcasts with the same state.
+     * The LocalVideoView branch uses this flag to act once per change and ignore repeated
+     * broadcasts with the same state; the VitamioVideoView branch uses it to save the play state
+     * once per drop.
      */
     private Boolean networkAvailable = true;
 
@@ -41,13 +42,13 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (TextUtils.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
-            // The VitamioVideoView branch has no such flag, so every broadcast re-runs pause or
-            // resume.
+            // The VitamioVideoView branch re-runs pause or resume on every broadcast.
             if (vitamioVideoView!=null){
                 IMediaController iMediaController =vitamioVideoView.getmMediaController();
                 if (getNetworkInfo(this.context) != null && getNetworkInfo(this.context).isAvailable()) {
                     // 有网络连接
                     PrintLog.printError(logTag,"网络可用");
+                    networkAvailable = true;
                     if (iMediaController!=null){
                         iMediaController.netNormal();
                     }
@@ -66,7 +67,10 @@ public class NetVitamioworkRecever extends BroadcastReceiver {
                     if (vitamioVideoView!=null){
                         Boolean btate = vitamioVideoView.isPlaying();
                         // Saved before netPause, since after pausing isPlaying would report false.
-                        SharedPreUtils.setBooleanToPre(context,"broadcastPlayState",btate);
+                        if (networkAvailable){
+                            SharedPreUtils.setBooleanToPre(context,"broadcastPlayState",btate);
+                        }
+                        networkAvailable = false;
                         vitamioVideoView.showMediaBufferingIndicator(btate);
                         vitamioVideoView.netPause();
                     }
