@@ -126,8 +126,9 @@ public class PageRouter {
                     for (int i = 0; i < keyValue.length; i++) {
                         String str = keyValue[i];
                         PrintLog.printError(TAG, "keyValue: " + str);
-                        // A pair without "=" makes indexOf return -1 and substring throw here,
-                        // which is outside the try and aborts navigation.
+                        // A pair without "=" (or an empty pair) has no key and is skipped.
+                        if (str.indexOf("=") < 0)
+                            continue;
                         intent.putExtra(str.substring(0, str.indexOf("=")), str.substring(str.indexOf("=") + 1, str.length()));
                         obj.put(str.substring(0, str.indexOf("=")), str.substring(str.indexOf("=") + 1, str.length()));
 

@@ -34,6 +34,10 @@ public class PageRouterTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(AnnouncementDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("7", intent.getStringExtra("announcementId"));
+
+        // a pair without "=" is skipped
+        PageRouter.navigate(from, url.replace("=7", "=8&&flag"));
+        assertEquals("8", shadowOf(from).getNextStartedActivity().getStringExtra("announcementId"));
     }
 
     @Test
