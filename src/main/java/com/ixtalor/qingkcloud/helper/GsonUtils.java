@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
@@ -109,7 +110,12 @@ public class GsonUtils {
         if (json == null || json.length() == 0) {
             return null;
         }
-        JsonElement element = JsonParser.parseString(json);
+        JsonElement element;
+        try {
+            element = JsonParser.parseString(json);
+        } catch (JsonParseException e) {
+            return null;
+        }
         return element.isJsonObject() ? element.getAsJsonObject() : null;
     }
 }
