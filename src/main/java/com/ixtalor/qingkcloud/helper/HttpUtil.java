@@ -42,6 +42,7 @@ public class HttpUtil {
             myFileUrl = new URL(imageUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
