@@ -255,7 +255,7 @@ public class AnnouncementDetailsActivity extends BaseActivity {
                 + "\t\t\t\tvideoNode.width = containerWidth;\n"
                 + "\t\t\t\tvideoNode.height = containerHeight;"
                 + "\t\t\t\tvideoNode.addEventListener(\"play\",function(){\n"
-                + "\t\t\t\t\t\n"
+                + "\t\t\t\t\t\tvar videoNode = this;\n"
                 + "\t\t\t\t\t\tvideoNode.pause();\n"
                 + "\t\t\t\t\t\t\n"
                 + "\t\t\t\t\t\tvar playSrc = videoNode.src;\n"
