@@ -184,13 +184,9 @@ public class HomePageActivity extends BaseActivity {
             return;
         }
         //销毁当前fragment
-        if(curFragment!=null){
-            // This calls onDestroy directly on the current fragment instead of leaving it to the
-            // transaction, and then drops the reference. So changeFragment can no longer hide it,
-            // because curFragment stays null until changeFragment assigns it again.
-            curFragment.onDestroy();
-            curFragment=null;
-        }
+        // The transaction tears down the current fragment; the loaded fragment becomes
+        // curFragment, so changeFragment can hide it when a tab is tapped.
+        curFragment=fgt;
         FragmentManager fgtManager=getFragmentManager();
         FragmentTransaction transaction =fgtManager.beginTransaction();
         transaction.replace(R.id.contentLayout, fgt);
@@ -232,7 +228,7 @@ public class HomePageActivity extends BaseActivity {
                 ft.show(mFragment);
             }
             // Hides the previous fragment instead of removing it, so its view and state stay in
-            // memory. curFragment can be null here after loadFragment has run.
+            // memory.
             if (curFragment != null) {
                 if (curFragment.isVisible()) {
                     ft.hide(curFragment);
@@ -611,9 +607,13 @@ public class HomePageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every back press shows the exit dialog, and returning false leaves the key to the
-        // default handling as well.
+        // A back press pops the fragment back stack if it has entries; otherwise it shows the
+        // exit dialog, and returning false leaves the key to the default handling as well.
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                getFragmentManager().popBackStack();
+                return true;
+            }
             //直接按返回键退出应用时，弹出提示框
             AlertDialog exitDialog = new AlertDialog.Builder(this)
                     .setTitle("提示").setMessage("确定退出" + (String) getResources().getText(R.string.app_name))
