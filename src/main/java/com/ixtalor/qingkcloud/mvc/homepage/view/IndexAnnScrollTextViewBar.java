@@ -129,18 +129,22 @@ public class IndexAnnScrollTextViewBar extends RelativeLayout {
 		boolean cacheTime = true;
 		Type typeToken = new AnnScrollListTypeToken(this).getType();
 		mDataSource = new ApiRequest(requestParm.get("model") + requestParm.get("method") + myAnnouncementBar.getPosition() + "announcementList", cacheTime, isDbCache, requestParm, mContext, Announcement.class, typeToken);
-		// Offline, or with requesting turned off, the cached list is shown right away. Its first
-		// item is read with no size check. Only when requesting is on do scrolling and the
-		// completion callback start.
-		if (!CommonUtils.isNetOk(mContext) || !isRequestData) {
+		// Offline, or with requesting off or unset, the cached list is shown right away; its first
+		// item only when the list is non-empty. Only when requesting is on do scrolling and the
+		// completion callback start; an empty list removes the bar.
+		if (!CommonUtils.isNetOk(mContext) || !Boolean.TRUE.equals(isRequestData)) {
 			currentItem = 0;
 			annList = mDataSource.getDataList();
-			contentTextView.setText(annList.get(currentItem).getAnnouncementName());
+			if (!annList.isEmpty()) {
+				contentTextView.setText(annList.get(currentItem).getAnnouncementName());
+			}
 			contentTextView.setOnClickListener(new AnnScrollClickListener(this));
 			// 启动公告滚动
-			if (isRequestData) {
-				beginScroll();
-				homePageCompeleteBack.onAnnScrollBarChanged(IndexAnnScrollTextViewBar.this, Boolean.FALSE, isRequestData);
+			if (Boolean.TRUE.equals(isRequestData)) {
+				if (!annList.isEmpty()) {
+					beginScroll();
+				}
+				homePageCompeleteBack.onAnnScrollBarChanged(IndexAnnScrollTextViewBar.this, annList.isEmpty(), isRequestData);
 			}
 		} else {
 			mDataSource.refreshData(callBackListener);
