@@ -130,7 +130,9 @@ public class IndexAdsBar extends RelativeLayout {
 		viewPager = (ChildViewPager) contentView.findViewById(R.id.adsViewPager);
 		dotContainer = (LinearLayout) contentView.findViewById(R.id.ads_view_dot_container);
 
-
+		if (myADBar == null) {
+			return;
+		}
 		if (!myADBar.getSingleAd()) {   //滚动广告
 			singleImageView.setVisibility(View.GONE);
 			viewPager.addOnPageChangeListener(new PageChangeListener());

@@ -55,7 +55,9 @@ public class IndexAnnScrollTextViewBar extends RelativeLayout {
 
 		contentTextView = (AutoTextView) findViewById(R.id.annContainer);
 		close = (LinearLayout) findViewById(R.id.index_annClose);
-		requestAnnList();
+		if (myAnnouncementBar != null) {
+			requestAnnList();
+		}
 		close.setOnClickListener(new AnnCloseClickListener(this));
 
 	}

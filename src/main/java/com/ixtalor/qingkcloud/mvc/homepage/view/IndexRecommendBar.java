@@ -64,7 +64,7 @@ public class IndexRecommendBar extends RelativeLayout{
 
     /**
      * Unlike the four-argument constructor, this one and the next two leave myRecommendBar null.
-     * initRecommendBarsView reads it without a check.
+     * initRecommendBarsView then only inflates the layout.
      */
     public IndexRecommendBar(Context context) {
         super(context);
@@ -116,6 +116,9 @@ public class IndexRecommendBar extends RelativeLayout{
         gridView=(NoScrollGridView)findViewById(R.id.contentGridView);
         recommendTips=(View)findViewById(R.id.recommend_tips);
         CommonUtils.setThemeBackground(context,recommendTips);
+        if (myRecommendBar == null) {
+            return;
+        }
         style = myRecommendBar.getStyle();
 
         // column is the number of items per row. It is used only to cap the cached list at
