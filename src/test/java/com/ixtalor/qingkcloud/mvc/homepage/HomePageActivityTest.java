@@ -29,6 +29,7 @@ import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.CommunityFragment;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.MyInfoFragement;
+import com.ixtalor.qingkcloud.mvc.homepage.view.IndexRecommendBar;
 import com.ixtalor.qingkcloud.mvc.homepage.view.UpdateDialog;
 import com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogListActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
@@ -158,12 +159,20 @@ public class HomePageActivityTest {
     }
 
     @Test
-    public void aCategoryVideoRecommendOpensItsDetail() {
+    public void aCategoryVideoRecommendOpensItsDetailAndItsBarWithoutMoreOpensNothing() {
         HomePageActivity home = openLoaded();
         Backend.waitUntil(() -> shownText(home, "自然纪录：山川") != null);
         tap(home, "自然纪录：山川");
         Intent detail = next(home, "com.ixtalor.qingkcloud.mvc.livevideo.LiveVideoDetailActivity");
         assertEquals("11", detail.getStringExtra("categoryVideoID"));
+
+        // this bar has no "more" url, so its 更多 > opens nothing
+        View bar = shownText(home, "分类视频推荐");
+        while (!(bar instanceof IndexRecommendBar)) {
+            bar = (View) bar.getParent();
+        }
+        bar.findViewById(R.id.content_more).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,9 @@ class LayoutBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String targetUrl = this.layout.getTargetUrl();
+        if (targetUrl == null) {
+            return;
+        }
         // Takes the part before any "?"; an empty url yields "", which never ends with webView.
         String split = (CommonUtils.isEmpty(targetUrl).booleanValue() || targetUrl.split("\\?").length <= 0) ? "" : targetUrl.split("\\?")[0];
         // Web view targets keep their url unchanged; all others get targetName and ad_style

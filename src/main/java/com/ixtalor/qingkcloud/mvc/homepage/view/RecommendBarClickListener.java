@@ -18,6 +18,10 @@ class RecommendBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // A bar without a "more" url does nothing when tapped.
+        if (this.bar.myRecommendBar.getMore() == null) {
+            return;
+        }
         // Logs the raw "more" url before the extra parameters are added.
         PrintLog.printError("IndexLayoutBar", "跳转地址：" + this.bar.myRecommendBar.getMore());
         // Appends targetName and ad_style, choosing "&" when the url already has a query and "?"
