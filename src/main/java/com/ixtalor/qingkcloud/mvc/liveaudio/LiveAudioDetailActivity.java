@@ -210,7 +210,7 @@ public class LiveAudioDetailActivity extends BaseDetailActivity{
                 videoDetailInfoLayout.setShowPV(showPV);
                 RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.BELOW,R.id.liveaudio_detail_player_view);
-                if(getData&&CommonUtils.isEmpty(audioBean.getAudioId())){
+                if(getData&&audioBean!=null&&CommonUtils.isEmpty(audioBean.getAudioId())){
                     showLoadingView(false);
                     videoDetailInfoLayout.showErrorLayout(getData);
                 }
@@ -343,14 +343,20 @@ public class LiveAudioDetailActivity extends BaseDetailActivity{
                 finish();
                 break;
             case R.id.detail_share:
-                // Share and collect read audioBean directly, so they assume the detail has already
+                // Share and collect read audioBean, so they do nothing until the detail has
                 // loaded.
+                if(audioBean==null){
+                    break;
+                }
                 String subject = "我在#星河频道#听《" + audioBean.getAudioName() + "》";
                 super.shareAction(this,liveAudioLayout,audioBean.getAudioName(),subject,audioBean.getAudioImg(),audioBean.getPlatformUrl(),"liveAudioDetail");
                 break;
             case R.id.detail_collection:
                 // An empty collect id means the item is not yet collected, so the tap adds it.
                 // Otherwise the tap removes it.
+                if(audioBean==null){
+                    break;
+                }
                 if(CommonUtils.isEmpty(audioBean.getCollectId())){
                     super.collectionAction(baseDetailCallBack);
                 }else{

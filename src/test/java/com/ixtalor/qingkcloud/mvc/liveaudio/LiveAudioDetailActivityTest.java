@@ -24,6 +24,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.StandInServer;
+
 /** An on-demand radio program's detail, opened by its route as the audio list does. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioDetailActivityTest {
@@ -65,5 +67,18 @@ public class LiveAudioDetailActivityTest {
         MediaSteps.drag(player.progress, 100);
         await(() -> "2".equals(a.programId) && playing());
         assertEquals("路况早知道 第2期", ((TextView) player.findViewById(R.id.program_name)).getText().toString());
+    }
+
+    @Test
+    public void shareAndCollectDoNothingWithoutTheDetail() throws Exception {
+        StandInServer.stop();
+        Map<String, String> params = new HashMap<>();
+        params.put("videoType", "audio");
+        params.put("audioID", "1");
+        LiveAudioDetailActivity a = Screens.open(LiveAudioDetailActivity.class, "audioDetail", params);
+        a.detailShare.performClick();
+        a.detailCollection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.isGetDetail);
     }
 }
