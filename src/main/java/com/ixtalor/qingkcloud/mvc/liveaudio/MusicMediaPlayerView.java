@@ -67,10 +67,9 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
     private String postTag;
     ImageView play;
     /**
-     * Static, so the most recently built view owns this background image; building a second view
-     * redirects later setData image loads to that view's ImageView.
+     * Background image of this view; setData loads the blurred program image into it.
      */
-    private static ImageView musicBackground;
+    private ImageView musicBackground;
     private BroadcastReceiver receiver;
     private String audioPlayUrl;
     private boolean isNetUse;
@@ -139,8 +138,8 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
     }
 
     /**
-     * Registers the network receiver with the application context, so it outlives this view;
-     * nothing shown here unregisters it.
+     * Creates the network receiver; it is registered with the application context while this
+     * view is attached to a window.
      */
     private void initPlayerView() {
         removeAllViews();
@@ -150,13 +149,24 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
         musicLoading = (ImageView) findViewById(R.id.music_player_play_load);
         audioTitle = (TextView) findViewById(R.id.program_name);
         seekBarLayout = (RelativeLayout) findViewById(R.id.seekbar_layout);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         receiver = new NetworkRecever();
-        context.getApplicationContext().registerReceiver(receiver, intentFilter);
         animation = AnimationUtils.loadAnimation(context, R.anim.round_loading);
         musicLoading.setVisibility(INVISIBLE);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        context.getApplicationContext().registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        context.getApplicationContext().unregisterReceiver(receiver);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -296,14 +306,21 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
         mMediaPlayer.setOnCompletionListener(onCompleteListener);
         mMediaPlayer.setOnErrorListener(onErrorListener);
         mMediaPlayer.setOnInfoListener(onInfoListener);
-        // If setDataSource or prepareAsync throws, it is only logged, and isPrepareing stays true,
-        // which blocks later play() calls.
+        // If setDataSource or prepareAsync throws, it is logged and the preparing state is cleared
+        // through errorPlay, so later play() calls can retry.
         try {
             mMediaPlayer.setDataSource(context, Uri.parse(playUrl));
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             PrintLog.printError(TAG, "播放错误" + e.getMessage());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    isPrepareing = false;
+                    errorPlay();
+                }
+            });
         }
     }
 
@@ -312,7 +329,7 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
      */
     public void prepareNewMusic() {
 
-        // Audio focus is requested on every new track and given back in release();
+        // Audio focus is requested on every new track and given back in release(true);
         // onAudioFocusChange reacts to losses.
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -462,7 +479,7 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
      */
     public void release(Boolean isReleasePlayer) {
         isPrepared = false;
-        if (audioManager != null) {
+        if (Boolean.TRUE.equals(isReleasePlayer) && audioManager != null) {
             audioManager.abandonAudioFocus(this); //释放焦点
         }
         progress.setEnabled(false);
