@@ -25,8 +25,9 @@ class PlayUrlCallback extends JsonResponseCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        // Failure is only logged; the view state is left unchanged.
+        // Failure is logged and the view enters the error state.
         PrintLog.printError(view.TAG, "获取播放地址失败:" + e.getMessage());
+        view.errorPlay();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.VideoBean;
+import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 import com.ixtalor.qingkcloud.general.okhttp.callback.JsonResponseCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -31,6 +32,7 @@ class VitamioPlayUrlCallback extends JsonResponseCallback{
 	@Override
 	public void onError(Call call, Exception e) {
 		 PrintLog.printError("VitamioVideoView", "获取播放地址失败:"+e.getMessage());
+		 ((BaseDetailActivity)view.mContext).onReachErrorUrl();
 	}
 	
 	
