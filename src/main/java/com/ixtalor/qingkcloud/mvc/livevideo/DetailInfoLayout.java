@@ -226,9 +226,10 @@ public class DetailInfoLayout extends RelativeLayout implements View.OnClickList
     final void getProgramBroadcastByDay(String dateTime) {
         //取消上次请求
         if (lastMonthRequest!=null&&!"".equals(lastMonthRequest)){
-            // Cancels by the day string, while the request below is tagged with httpTag, so this
-            // cancel only matches if those values coincide.
-            OkHttpUtils.getInstance().cancelTag(lastMonthRequest);
+            // Cancels by httpTag, the same tag the request below is sent with.
+            if (httpTag != null) {
+                OkHttpUtils.getInstance().cancelTag(httpTag);
+            }
             // The old day's rows are cleared at once so they are not shown under the newly picked
             // day while the new request is in flight.
             broadcastList=new ArrayList<>();
