@@ -46,10 +46,18 @@ class ProgramTypeDataCallback implements DataLoadCallback<ProgramTypeBean> {
     @Override
     public void systemError(Request request, String errorMsg, Exception e) {
         activity.showLoadingDialog(false);
-        // A retry layout is added on every failure, with no check for data already shown;
+        // A retry layout is added only when no data is shown, replacing an earlier one;
         // programLayut may be null.
+        if (activity.mDataSource != null && !activity.mDataSource.getDataList().isEmpty()) {
+            return;
+        }
         NetErrorLayout reload = new NetErrorLayout(activity, new ProgramTypeRetryListener(this));
         if (activity.programLayut != null) {
+            for (int i = activity.programLayut.getChildCount() - 1; i >= 0; i--) {
+                if (activity.programLayut.getChildAt(i) instanceof NetErrorLayout) {
+                    activity.programLayut.removeViewAt(i);
+                }
+            }
             activity.programLayut.addView(reload);
         }
     }
