@@ -277,7 +277,7 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
         ApiRequest<Snap> snapApiRequest = new ApiRequest<>(params, this);
         snapApiRequest.setRequestTag(getClass().getSimpleName());
         // The snap detail loads asynchronously. currentSnap stays null until its callback sets it,
-        // so the share click guards against null, but the xqButton click does not.
+        // so the share click and the xqButton click both guard against null.
         snapApiRequest.loadData(new SnapLoadCallback(this));
         // Starts empty against hotList; the works themselves are fetched in getRecomList.
         adapter = new WordsAdapter(this);
@@ -412,11 +412,13 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
             case R.id.pkDetail_xqButton:
                 Log.e(TAG, "跳转到拍客活动详情页");
-                Intent intent = new Intent(this, AnnouncementDetailsActivity.class);
-                // currentSnap is null until the detail request returns, so a tap before then fails
-                // here.
-                intent.putExtra("paike_content", currentSnap.getSnapContent());
-                startActivity(intent);
+                // currentSnap is null until the detail request returns, so a tap before then does
+                // nothing.
+                if (currentSnap != null) {
+                    Intent intent = new Intent(this, AnnouncementDetailsActivity.class);
+                    intent.putExtra("paike_content", currentSnap.getSnapContent());
+                    startActivity(intent);
+                }
                 break;
 
             case R.id.pkDetail_hotTextView:
@@ -588,10 +590,9 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
 
     final void refreshData() {
         if (mDataSource != null && listCallBack != null) {
-
+            // Skipped while mDataSource is null; it is set only by loadDataFromNet.
+            mDataSource.refreshData(listCallBack);
         }
-        // Runs even when mDataSource is null; it is set only by loadDataFromNet.
-        mDataSource.refreshData(listCallBack);
 
         PrintLog.printDebug(TAG, "刷新数据 listcallback ");
     }
@@ -600,8 +601,10 @@ public class PaiKeDetailActivity extends BaseActivity implements XScrollView.OnS
      * 加载更多拍客作品
      */
     final void loadMoreData() {
-        // Requires loadDataFromNet to have run first, or mDataSource is null.
-        mDataSource.loadData(listCallBack);
+        // Does nothing until loadDataFromNet has set mDataSource.
+        if (mDataSource != null) {
+            mDataSource.loadData(listCallBack);
+        }
     }
 
 
