@@ -52,10 +52,11 @@ public class WorkDetailActivity extends BaseDetailActivity implements WorkCommen
     private String workId;
 
     /**
-     * Static so that the static addComment can reach it. Each initView replaces it, so the most
-     * recently created detail screen owns it.
+     * Static so that the static addComment can reach it. Each initView and onResume replaces it, so the
+     * most recently shown detail screen owns it.
      */
     static WorkCommentModel model ;//模块： 作品详情，评论列表的模块，控制评论刷新、加载更多、获取评论列表记录数等操作
+    private WorkCommentModel ownModel;
 
     public WorkDetailActivity()
     {
@@ -139,8 +140,9 @@ public class WorkDetailActivity extends BaseDetailActivity implements WorkCommen
 
 
         //作品评论列表记录
-        model = new WorkCommentModel(this,workId,"works");//model设置请求数据规则
-        model.setCommentInterface(this);
+        ownModel = new WorkCommentModel(this,workId,"works");//model设置请求数据规则
+        ownModel.setCommentInterface(this);
+        model = ownModel;
 
 
 
@@ -167,6 +169,15 @@ public class WorkDetailActivity extends BaseDetailActivity implements WorkCommen
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override protected void onResume()
+    {
+        super.onResume();
+        if (ownModel != null)
+        {
+            model = ownModel;
+        }
     }
 
 
@@ -279,12 +290,12 @@ public class WorkDetailActivity extends BaseDetailActivity implements WorkCommen
     /**上拉加载更多*/
     public void loadMoreData()
     {
-        model.loadMoreData();
+        ownModel.loadMoreData();
     }
     /**刷新数据*/
     public void refreshData()
     {
-        model.refreshData();
+        ownModel.refreshData();
     }
 
     /**
