@@ -25,6 +25,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class JoinPicAdapter extends IPullToRefreshListAdapter<ImgBean> {
     public JoinPicAdapter(Context context){
@@ -184,6 +185,13 @@ public class JoinPicAdapter extends IPullToRefreshListAdapter<ImgBean> {
             // If the file is missing, fis stays null; the bitmap is then null and the view shows
             // nothing.
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             PrintLog.printDebug("----"+TAG, "----获取bitmao----" + bitmap);
             viewImg.setImageBitmap(bitmap);
         }else {//验证图片是否显示
