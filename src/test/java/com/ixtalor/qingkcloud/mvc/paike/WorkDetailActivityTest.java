@@ -106,6 +106,17 @@ public class WorkDetailActivityTest {
     }
 
     @Test
+    public void aWorkWithoutTextStillShowsItsLikes() {
+        Map<String, Object> bare = new HashMap<>(store.find("works", "worksId", "102"));
+        bare.put("worksId", "110");
+        bare.remove("content");
+        store.list("works").add(bare);
+
+        WorkDetailActivity activity = openWork("110");
+        Backend.waitUntil(() -> text(activity.topPresenter, R.id.works_loveNumView).endsWith("人喜欢"));
+    }
+
+    @Test
     public void deleteOnesOwnWork() {
         Map<String, Object> mine = new HashMap<>(store.find("works", "worksId", "102"));
         mine.put("worksId", "109");

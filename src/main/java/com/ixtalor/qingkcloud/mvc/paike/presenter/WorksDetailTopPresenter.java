@@ -203,7 +203,7 @@ public class WorksDetailTopPresenter extends LinearLayout implements View.OnClic
                         .placeholder(R.mipmap.paike_listdefault)
                         .error(R.mipmap.paike_listdefault)
                         .config(Bitmap.Config.RGB_565)
-                        .resize((int) AutoUtils. getPercentWidth1px()*20, (int) (AutoUtils. getPercentHeight1px()*20))
+                        .resize((int) (AutoUtils. getPercentWidth1px()*20), (int) (AutoUtils. getPercentHeight1px()*20))
                         .centerCrop()
                         .into(worksSnapImg);
             }else{
@@ -254,9 +254,11 @@ public class WorksDetailTopPresenter extends LinearLayout implements View.OnClic
         worksTimeView.setText(workBean.getCreateTime());
         //文字内容
         try {
-            // Content is passed with its own length, so a null content throws here before the like
-            // and image parts are filled in.
-            com.tb.emoji.c.a(worksContentView,workBean.getContent(),context,workBean.getContent().length(),false);
+            // Content is passed with its own length; a null content is skipped so the like
+            // and image parts are still filled in.
+            if (workBean.getContent() != null) {
+                com.tb.emoji.c.a(worksContentView,workBean.getContent(),context,workBean.getContent().length(),false);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
