@@ -171,6 +171,7 @@ public class OrderActivity extends BaseActivity {
         if (orderList.size() == 0) {
             doNoOrderWork();
         } else {
+            orderNoContent.setVisibility(View.GONE);
             //进行排序
             TipTimeComparator comparator = new TipTimeComparator();
             Collections.sort(orderList, comparator);
