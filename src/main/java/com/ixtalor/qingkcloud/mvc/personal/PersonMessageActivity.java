@@ -279,8 +279,8 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
 
 
     /**
-     * Validation runs in field order and stops at the first invalid field with a bare return, so
-     * the loading view shown at the start is not dismissed on that path.
+     * Validation runs in field order and stops at the first invalid field, dismissing the loading
+     * view shown at the start before returning.
      */
     private void submitMessage() {
         PrintLog.printError(TAG, "提交个人信息");
@@ -294,11 +294,13 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
         // is sent.
         if (!uploadImgSuccess) {
             ToaskShow.showToast(this, "头像尚未上传完成，请稍等", Toast.LENGTH_SHORT);
+            showPostLoadingView(false, personPageLayout);
         } else {
             // An empty image id means the last upload produced no usable id, so the save is
             // refused rather than clearing the avatar on the server.
             if (CommonUtils.isEmpty(headImgNum)) {
                 ToaskShow.showToast(this, "头像上传异常，请重新选择头像后上传", Toast.LENGTH_SHORT);
+                showPostLoadingView(false, personPageLayout);
             } else {
                 PrintLog.printDebug(TAG, "headImgNum" + headImgNum);
                 paramsMap.put("customerImg", headImgNum);//上传用户头像为 对应id号
@@ -310,6 +312,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     if (flag) {
                         paramsMap.put("customerName", customerName.toString().trim());
                     } else {
+                        showPostLoadingView(false, personPageLayout);
                         return;
                     }
                 }
@@ -318,6 +321,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     if (flag) {
                         paramsMap.put("realName", personMessageRealNameView.getText().toString());
                     } else {
+                        showPostLoadingView(false, personPageLayout);
                         return;
                     }
                 }
@@ -341,6 +345,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     if (flag) {
                         paramsMap.put("mobile", personMessageMobile.getText().toString());
                     } else {
+                        showPostLoadingView(false, personPageLayout);
                         return;
                     }
                 }
@@ -349,6 +354,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     if (flag) {
                         paramsMap.put("qqNum", personMessageQq.getText().toString());
                     } else {
+                        showPostLoadingView(false, personPageLayout);
                         return;
                     }
                 }
@@ -357,6 +363,7 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     if (flag) {
                         paramsMap.put("email", personMessageEmail.getText().toString());
                     } else {
+                        showPostLoadingView(false, personPageLayout);
                         return;
                     }
                 }
@@ -555,15 +562,14 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
     final void uploadHeadImg(ImgBean imgBean) {
         try {
             // Cleared before any work so submitMessage refuses to save while an upload is in
-            // flight; this method never sets it back to true, so on a missing file, a zero-size
-            // picture or an exception it stays false unless the handler resets it.
+            // flight; the handler sets it back, also when the upload fails.
             uploadImgSuccess = false;
             File imgFile = new File(imgBean.getImgPath());
             if (imgFile.exists()) {
                 int[] size = FilePathUtils.getPictureSize(imgBean.getImgPath());
                 PrintLog.printDebug(TAG, "-压缩之前--width:" + size[0] + "----height :" + size[1] + "size:" + imgFile.length());
                 // A zero width or height means the file could not be read as an image; no upload
-                // is attempted and no message is sent, so nothing on the UI side is notified.
+                // is attempted and the handler is told that it failed.
                 if (size[0] > 0 && size[1] > 0) {
                     Bitmap bitmap = FilePathUtils.compressImageFromFile(imgBean.getImgPath());
                     // Size is read again after compression because the upload sends these
@@ -579,11 +585,14 @@ public class PersonMessageActivity extends BaseActivity implements DateTimeSelec
                     data.putString("filePath", imgBean.getImgPath());
                     msg.setData(data);
                     myHandler.sendMessage(msg);
+                    return;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // No upload result: the handler treats the empty message as a failed upload.
+        myHandler.sendMessage(new Message());
     }
 
 

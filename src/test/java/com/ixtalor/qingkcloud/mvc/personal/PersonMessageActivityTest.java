@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.ImgBean;
+import com.ixtalor.qingkcloud.general.commonview.LoadingView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
@@ -118,6 +119,10 @@ public class PersonMessageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertEquals("测试用户", user.get("customerName"));
+        // no loading overlay stays over the refused form
+        for (int i = 0; i < activity.personPageLayout.getChildCount(); i++) {
+            assertFalse(activity.personPageLayout.getChildAt(i) instanceof LoadingView);
+        }
     }
 
     @Test
