@@ -64,6 +64,7 @@ class PersonMessageLoadListener implements DataLoadCallback {
                 if (Integer.parseInt(ret) == 201) {//未登录 自动登录
                     CommonUtils.auto_login(activity);//自动登录
                     activity.showToast("获取资料失败，请重试!", R.mipmap.ic_launcher, Gravity.CENTER);
+                    activity.showLoadingDialog(false);
                     return;
                 }
             }
