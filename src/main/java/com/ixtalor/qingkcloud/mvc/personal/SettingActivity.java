@@ -162,26 +162,41 @@ public class SettingActivity extends BaseActivity {
             PrintLog.printError(TAG, "计算 data文件夹下大小");
             for (int i = 0; i < data.length; i++) {
                 PrintLog.printError(TAG, "______" + data[i].getName() + " ..." + data[i].getAbsolutePath());
-                size = size + data[i].length();
+                size = size + fileSize(data[i]);
             }
             PrintLog.printError(TAG, "---> data文件夹 :" + size);
         }
         if (img != null) {
             PrintLog.printError(TAG, "计算 img文件夹下大小");
             for (int i = 0; i < img.length; i++) {
-                size = size + img[i].length();
+                size = size + fileSize(img[i]);
             }
             PrintLog.printError(TAG, "img文件 :" + size);
         }
         if (okhttpFile != null) {
             PrintLog.printError(TAG, "计算 okhttp文件夹下大小");
             for (int i = 0; i < okhttpFile.length; i++) {
-                size+=okhttpFile[i].length();
+                size+=fileSize(okhttpFile[i]);
             }
             PrintLog.printError(TAG, "okhttp缓存文件 :" + size);
         }
         PrintLog.printError(TAG, "--->总数 ：  :" + size);
         return size;
+    }
+
+    //文件或文件夹大小(递归)
+    private static long fileSize(File f) {
+        if (!f.isDirectory()) {
+            return f.length();
+        }
+        long s = 0;
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                s += fileSize(c);
+            }
+        }
+        return s;
     }
 
     @Override
