@@ -18,6 +18,6 @@ class LocalVideoTimedTextListener implements MediaPlayer.OnTimedTextListener{
     @TargetApi(16)
     @Override
     public void onTimedText(MediaPlayer mp, TimedText text) {
-        PrintLog.printError(view.TAG, "onTimedText : " + text.getText().toString());
+        PrintLog.printError(view.TAG, "onTimedText : " + (text == null ? null : text.getText()));
     }
 }
