@@ -291,7 +291,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         mEndTime = (TextView) v.findViewById(R.id.big_mediacontroller_time_total);
         mCurrentTime = (TextView) v.findViewById(R.id.big_mediacontroller_time_current);
         mFileName = (TextView) v.findViewById(R.id.big_controller_name);
-        if (mFileName != null) {
+        if (mFileName != null && currentVideo != null) {
             mFileName.setText(currentVideo.getVideoName());
 
         }
@@ -306,18 +306,19 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         superClarity.setOnClickListener(new SuperHdClickListener());
 
         // Clarity choices the player has no URL for are hidden so they cannot be selected.
-        if (CommonUtils.isEmpty(this.mPlayer.getHDUrl())) {
+        if (this.mPlayer != null && CommonUtils.isEmpty(this.mPlayer.getHDUrl())) {
             gaoqingVideo.setVisibility(GONE);
 
         }
-        if (CommonUtils.isEmpty(this.mPlayer.getSuperHDUrl())) {
+        if (this.mPlayer != null && CommonUtils.isEmpty(this.mPlayer.getSuperHDUrl())) {
             superClarity.setVisibility(GONE);
         }
 
         // Starts with the normal click handlers bound; netError swaps them out later.
         netNormal();
 
-        PrintLog.printError(TAG, "type:" + currentVideo.getType() + "-----programType:" + currentVideo.getProgramType());
+        if (currentVideo != null)
+            PrintLog.printError(TAG, "type:" + currentVideo.getType() + "-----programType:" + currentVideo.getProgramType());
 
         // Live items and the "modern" program type hide next, progress and time, since seeking
         // does not apply to them.
@@ -330,7 +331,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
         // These program types also lose clarity and program list, so the share button is moved to
         // the right edge in their place.
-        if (currentVideo.getProgramType().equals("modern") || currentVideo.getProgramType().equals("modernVideo")) {
+        if (currentVideo != null && (currentVideo.getProgramType().equals("modern") || currentVideo.getProgramType().equals("modernVideo"))) {
             selectClarityTextView.setVisibility(GONE);
             porgramList.setVisibility(GONE);
 
@@ -642,7 +643,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         public void onStartTrackingTouch(SeekBar bar) {
-            if (mPlayer == null) {
+            if (mPlayer == null || mDisabeTouchProgress) {
                 return;
             }
             mDragging = true;
