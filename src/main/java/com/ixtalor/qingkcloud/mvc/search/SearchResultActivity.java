@@ -242,7 +242,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher {
                         String history = SharedPreUtils.getPreStringInfo(this, "qkSearchHistory");
                         String newHistory = "";
                         //如果已存在Preserve中 ，则前置,否则添加
-                        if (history != null && history.contains(search_words)) {
+                        if (history != null && ("," + history + ",").contains("," + search_words + ",")) {
 
                             String hisArray[] = history.split(",");
                             for (String aHisArray : hisArray) {

@@ -125,6 +125,14 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aWordInsideAnEarlierEntryGoesFirstInTheHistory() {
+        SearchResultActivity activity = openResults("萤火虫摄影");
+        activity.resultInputView.setText("萤火虫");
+        activity.resultButton.performClick();
+        assertEquals("萤火虫,萤火虫摄影,", SharedPreUtils.getPreStringInfo(activity, "qkSearchHistory"));
+    }
+
+    @Test
     public void resultsAreListedByTabAndOneOpensItsPage() {
         Map<String, Object> news = new HashMap<>();
         news.put("newsId", "n1");
