@@ -57,12 +57,13 @@ class MonthsDataCallback implements DataLoadCallback<VideoBean> {
             ((BaseDetailActivity) layout.myContext).showLoadingView(false);
             layout.commentXrefreshview.stopLoadMore();
             layout.commentXrefreshview.stopRefresh();
-            // A full page (size >= page size) ends load-more; a shorter or null page leaves
-            // pull-to-load enabled.
-            if (list != null && list.size() >= layout.mDataSource.getPageSize()) {
+            // Load-more ends once the server total is loaded or no list came back; otherwise
+            // pull-to-load stays enabled. list holds all pages loaded so far.
+            if (list == null || list.size() >= layout.mDataSource.getTotalCount()) {
                 layout.commentXrefreshview.setLoadComplete(true);
                 layout.commentXrefreshview.endLoadMore();
             } else {
+                layout.commentXrefreshview.setLoadComplete(false);
                 layout.commentXrefreshview.setPullLoadEnable(true);
             }
             // A null list is passed straight to the adapter.

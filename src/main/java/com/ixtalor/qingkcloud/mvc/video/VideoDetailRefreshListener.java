@@ -21,6 +21,7 @@ class VideoDetailRefreshListener extends XRefreshView.SimpleXRefreshListener {
     public void onLoadMore(boolean flag)
     {
         PrintLog.printError(layout.TAG, "onLoadMore");
+        layout.mDataSource.loadData(layout.myLoadListCallBack);
     }
 
     /**
