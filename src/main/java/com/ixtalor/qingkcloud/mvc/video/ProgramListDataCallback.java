@@ -26,6 +26,7 @@ class ProgramListDataCallback implements DataLoadCallback<VideoBean> {
 		{
 			int num = 0;
 			window.groupList=list;
+			window.videoAdapter.notifyDataSetChanged();
 			// Loads videos for the first month matching the current video's month; if none
 			// matches, no month is loaded and selectNum stays as it was.
 			for(VideoBean vb:window.groupList){
@@ -37,8 +38,9 @@ class ProgramListDataCallback implements DataLoadCallback<VideoBean> {
 				num++;
 			}
 		}
-		else if("monthVideoList".equals(window.mDataSource.getRequestParams().get("method"))){
-			//视频月份列表
+		else if("monthVideoList".equals(window.mDataSource.getRequestParams().get("method"))
+				|| "monthAudioList".equals(window.mDataSource.getRequestParams().get("method"))){
+			//视频/音频月份列表
 			window.dataMap.put(window.mDataSource.getRequestParams().get("monthTime").toString(), list);
 			window.videoAdapter.notifyDataSetChanged();
 		}else{

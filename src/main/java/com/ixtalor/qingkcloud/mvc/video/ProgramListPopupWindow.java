@@ -68,6 +68,12 @@ public class ProgramListPopupWindow {
 		mWindow.setBackgroundDrawable(new ColorDrawable(0));
 		mWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		mWindow.setFocusable(true);
+		mWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				isShowing = false;
+			}
+		});
 		setContentView(R.layout.porgram_list);
 	}
 
@@ -221,8 +227,8 @@ public class ProgramListPopupWindow {
 	}
 
 	/**
-	 * Audio takes monthAudioList and everything else monthVideoList, but only monthVideoList
-	 * results are stored in dataMap below.
+	 * Audio takes monthAudioList and everything else monthVideoList; both results are stored in
+	 * dataMap below.
 	 */
 	final  void getProgramListByMonth(String monthTime) {
 		Map<String, String> map = new HashMap<String, String>();
@@ -278,6 +284,7 @@ public class ProgramListPopupWindow {
 		if (mDataSource.getDataList().size() > 0) {
 			if ("monthList".equals(map.get("method"))) {
 				groupList = mDataSource.getDataList();
+				videoAdapter.notifyDataSetChanged();
 				int num = 0;
 				// Opens the month group matching the current video and requests its programs; when
 				// no month matches, no group is opened.
@@ -294,7 +301,8 @@ public class ProgramListPopupWindow {
 			} else {
 				List<VideoBean> categoryList = new ArrayList<VideoBean>();
 				categoryList = mDataSource.getDataList();
-				if ("monthVideoList".equals(map.get("method"))) {
+				if ("monthVideoList".equals(map.get("method"))
+						|| "monthAudioList".equals(map.get("method"))) {
 					// Month rows are keyed by monthTime, which the adapter looks up through
 					// groupList.
 					dataMap.put(map.get("monthTime"), categoryList);
