@@ -13,7 +13,9 @@ class LoadCompleteRunnable implements Runnable {
      * Runs on the 500 ms delay set in MonthsDataCallback.
      */
     public void run() {
-        parent.layout.loadCompeleteBack.onLoadStart();
+        if (parent.layout.loadCompeleteBack != null) {
+            parent.layout.loadCompeleteBack.onLoadStart();
+        }
     }
 
 }

@@ -263,8 +263,8 @@ public class ProgramListPopupWindow {
 
 	/**
 	 * The cache key joins model, method, monthTime (month lists only) and columnId, so each month
-	 * and column gets its own cached entry. For "list" the key uses columnId even when the request
-	 * filters by channelId.
+	 * and column gets its own cached entry. For "list" the key also adds channelId when the request
+	 * filters by it.
 	 */
 	private void dataSourceRequest(Map<String, String> map) {
 		Type type = new MonthListType(this).getType();
@@ -272,6 +272,9 @@ public class ProgramListPopupWindow {
 	    String categoryId="";
 		if("list".equals(map.get("method"))){
 			categoryId=map.get("model")+map.get("method")+columnId;
+			if (map.containsKey("channelId")) {
+				categoryId+=map.get("channelId");
+			}
 		}else if ("monthList".equals(map.get("method"))) {
 			categoryId=map.get("model")+map.get("method")+columnId;
 		}else{

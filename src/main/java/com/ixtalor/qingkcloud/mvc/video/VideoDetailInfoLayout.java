@@ -318,12 +318,15 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 		// for example "videolistnull" plus columnId.
 		if ("monthList".equals(dataMap.get("method"))) {
 			typeDemo = new VideoBeanListToken(this).getType();
-			// Because the cache key uses columnId, the categoryVideo list, which is requested by
-			// channelId, is cached under columnId as well.
+			// Month lists are cached by columnId.
 			cache=dataMap.get("model")+dataMap.get("method")+columnId;
 		}else{
 			typeDemo = new VideoBeanListToken(this).getType();	
 			cache=dataMap.get("model")+dataMap.get("method")+dataMap.get("monthTime")+columnId;
+			// The categoryVideo list is requested by channelId, so it is added to the key.
+			if (dataMap.containsKey("channelId")) {
+				cache+=dataMap.get("channelId");
+			}
 		}
 
 		// The constructor reads any cached list, so getDataList() is valid right after this line
@@ -374,8 +377,10 @@ public class VideoDetailInfoLayout extends RelativeLayout implements View.OnClic
 				}
 				demandRelativeAdapter.setResultList(programList);
 				demandRelativeAdapter.notifyDataSetChanged();
-				// Requires loadCompeleteBack, which only the six-argument constructor sets.
-				loadCompeleteBack.onLoadStart();
+				// loadCompeleteBack is only set by the six-argument constructor.
+				if (loadCompeleteBack != null) {
+					loadCompeleteBack.onLoadStart();
+				}
 			}
 
 			// Expired caches are still displayed first, then refreshed in the background.
