@@ -4,6 +4,8 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.WebSite;
+import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
+import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
 import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GsonUtils;
@@ -14,8 +16,8 @@ import java.util.List;
 import okhttp3.Request;
 
 /**
- * Handles the response that gives the third-party login page. Only loadString does work; the other
- * callbacks are ignored.
+ * Handles the response that gives the third-party login page. loadString loads the page and
+ * systemError shows a retry layout; the other callbacks are ignored.
  */
 class ThirdPartyLoginCallback implements DataLoadCallback {
 
@@ -29,6 +31,15 @@ class ThirdPartyLoginCallback implements DataLoadCallback {
     }
 
     public void systemError(Request request, String paramString, Exception e) {
+        PrintLog.printDebug("CommonWebActivity", "third-party login request failed: " + paramString);
+        if (activity.webPageContent != null) {
+            activity.webPageContent.addView(new NetErrorLayout(activity, new RefreshListener() {
+                public void refresh() {
+                    activity.initData();
+                }
+            }));
+        }
+        activity.showLoadingDialog(false);
     }
 
     public void retLoad(String paramString) {
