@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.webpage;
 
 import android.os.Message;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.WebSite;
@@ -59,7 +60,11 @@ class WebSiteUrlCallback implements DataLoadCallback {
                     this.activity.webPage_url += "?app_flag=true&version=2.5.1.5";
                 }
             } else {
-                this.activity.webPage_url += "?app_flag=true&version=2.5.1.5";
+                // No page to load: as in initData, the empty-page view replaces the loading view.
+                this.activity.showLoadingView(false, this.activity.webPageContent);
+                this.activity.webPageNoContent.setVisibility(View.VISIBLE);
+                this.activity.showLoadingDialog(false);
+                return;
             }
             // The load is posted through myHandler rather than called directly, so LoadUrlHandler
             // checks the network and the login cookie first.
