@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Opens the content screens by their routes and drives their lists, for the tests of issue 6. */
+/** Opens the content screens by their routes and drives their lists. */
 public final class Screens {
 
     private Screens() {
