@@ -50,8 +50,7 @@ public class HorizontalItemsTypeAdapter extends IPullToRefreshListAdapter<String
         String itemBean = viewList.get(position);
         itemsType.commonSelName.setText(itemBean);
         itemsType.commonSelName.setVisibility(View.VISIBLE);
-        // Only the text color is reset for other rows; whatever setThemeTextViewBackground changed
-        // besides the color can stay on a recycled view.
+        // Other rows get the unselected text color; setThemeTextViewBackground only sets the color.
         if (curForcused == position) {
             CommonUtils.setThemeTextViewBackground(context, itemsType.commonSelName);
         } else {

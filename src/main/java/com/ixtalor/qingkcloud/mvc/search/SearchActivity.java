@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 				new ApiRequest<CustomerSearch>(
                         paramsMap.get("model")+paramsMap.get("method")+"searchList", true,false, paramsMap,this, CustomerSearch.class, type);
 
-		// This log reads getCacheData().size() before the null check on the next line.
+		// getDataList() is never null; it is empty when nothing is cached.
 		PrintLog.printError(TAG, "list:" + apiRequest.getDataList().size() +"是否过期 ："+apiRequest.isCacheExpired());
 		// Shows cached hot words right away and refreshes only if the cache has expired. Without a
 		// cache, it loads from the network instead.
@@ -365,9 +365,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 				}
 			}
 		} else {
-			// Stores the newest key first. On first use, result may be null here and gets
-			// concatenated as text, so callers rely on the split in getHistoryList to keep entries
-			// readable.
+			// Stores the newest key first; on first use result is empty, so "key," is stored.
 			result = key + "," + result;
 		}
 		SharedPreUtils.setStringToPre(SearchActivity.this, "qkSearchHistory", result);

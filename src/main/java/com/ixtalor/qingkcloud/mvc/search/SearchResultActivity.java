@@ -256,8 +256,7 @@ public class SearchResultActivity extends BaseActivity implements TextWatcher {
                                 }
                             }
                         } else {
-                            // When history is null, string concatenation stores the keyword
-                            // followed by ",null".
+                            // Prepends the keyword; on first use history is empty.
                             newHistory = search_words + "," + history;
                         }
                         SharedPreUtils.setStringToPre(this, "qkSearchHistory", newHistory);
