@@ -67,18 +67,17 @@ public class NetErrorLayout extends RelativeLayout {
                     @Override
                     public void run() {
                         //连接失败后再次点击时，再次验证网络的连接性
-                        ConnectivityManager manager = (ConnectivityManager)myContext.getSystemService("connectivity");
+                        ConnectivityManager manager = (ConnectivityManager)myContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
                         // Only the presence of an active network is checked, not whether it is
                         // connected; the refresh listener may be absent, since the
                         // one-argument constructor leaves it null.
                         if(activeNetwork != null) {
                             if(refreshListener != null) refreshListener.refresh();//网络连接后，加载数据
-                            // 8 is GONE and 0 is VISIBLE.
-                            netErrorLayout.setVisibility(8);
+                            netErrorLayout.setVisibility(View.GONE);
                         } else {
                             ToaskShow.showToast(myContext, "网络连接失败，请检查网络后重新加载", 0);
-                            netErrorLayout.setVisibility(0);
+                            netErrorLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 },3000);

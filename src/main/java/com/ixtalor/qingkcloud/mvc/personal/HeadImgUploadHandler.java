@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.personal;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -33,7 +34,7 @@ class HeadImgUploadHandler extends Handler {
             activity.headImgNum = imgBean.getImage_id();
         }
         activity.personLoadingImg.clearAnimation();
-        activity.personLoadingPart.setVisibility(8);
+        activity.personLoadingPart.setVisibility(View.GONE);
         activity.uploadImgSuccess = true;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
+import android.view.View;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.general.request.DataLoadCallback;
@@ -20,15 +22,15 @@ class HistoryLoadCallback implements DataLoadCallback {
     @Override
     public void loadList(List list) {
         if (list == null || list.size() == 0) {
-            activity.moreButton.setVisibility(8);
+            activity.moreButton.setVisibility(View.GONE);
         } else {
-            activity.moreButton.setVisibility(0);
+            activity.moreButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void systemError(Request request, String str, Exception exc) {
-        activity.moreButton.setVisibility(8);
+        activity.moreButton.setVisibility(View.GONE);
     }
 
     @Override

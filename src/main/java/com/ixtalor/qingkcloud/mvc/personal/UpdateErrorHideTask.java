@@ -1,5 +1,6 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import cn.jiajixin.nuwa.Hack;
@@ -18,7 +19,7 @@ class UpdateErrorHideTask implements Runnable {
     @Override
     public void run() {
         activity.updateErrorPrompt.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.regist_tips_exit));
-        activity.updateErrorPrompt.setVisibility(8);
-        activity.placeHolderSpace.setVisibility(0);
+        activity.updateErrorPrompt.setVisibility(View.GONE);
+        activity.placeHolderSpace.setVisibility(View.VISIBLE);
     }
 }

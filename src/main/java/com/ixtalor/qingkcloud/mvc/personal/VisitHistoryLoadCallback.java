@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
+import android.view.View;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.bean.CustomerVisit;
@@ -23,7 +25,7 @@ class VisitHistoryLoadCallback implements DataLoadCallback<CustomerVisit> {
     @Override
     public void loadList(List<CustomerVisit> list) {
         if (activity.mDataSource.getTotalCount() <= 0) {
-            activity.noContentView.setVisibility(0);
+            activity.noContentView.setVisibility(View.VISIBLE);
         } else {
             activity.dataList = list;
             activity.adapter.setResultList(list);

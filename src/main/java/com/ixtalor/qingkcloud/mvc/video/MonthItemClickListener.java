@@ -24,7 +24,7 @@ class MonthItemClickListener implements android.widget.AdapterView.OnItemClickLi
     {
         // Shows the loading tip and clears the current list before fetching, so the previous
         // month's videos never stay on screen during the load.
-        layout.loadedtip.setVisibility(0);
+        layout.loadedtip.setVisibility(View.VISIBLE);
         ((BaseDetailActivity)layout.myContext).showLoadingView(true, layout.loadedtip);
         layout.months.refreshView(i);
         layout.programList = new ArrayList();

@@ -24,7 +24,7 @@ class MonthSelectListener implements android.widget.AdapterView.OnItemClickListe
      * videos load.
      */
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        parent.layout.loadedtip.setVisibility(0);
+        parent.layout.loadedtip.setVisibility(View.VISIBLE);
         ((BaseDetailActivity) parent.layout.myContext).showLoadingView(true, parent.layout.loadedtip);
         parent.layout.months.refreshView(i);
         parent.layout.getProgramListByMonth((String) list.get(i));

@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.video;
 
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.View;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.VideoBean;
@@ -53,7 +54,7 @@ class MonthsDataCallback implements DataLoadCallback<VideoBean> {
             layout.months.refreshView(layout.selectNum);
             layout.getProgramListByMonth(layout.nowMonthTime);
         } else {
-            layout.loadedtip.setVisibility(8);
+            layout.loadedtip.setVisibility(View.GONE);
             ((BaseDetailActivity) layout.myContext).showLoadingView(false);
             layout.commentXrefreshview.stopLoadMore();
             layout.commentXrefreshview.stopRefresh();
@@ -87,7 +88,7 @@ class MonthsDataCallback implements DataLoadCallback<VideoBean> {
     public void systemError(Request request, String msg, Exception e) {
          PrintLog.printError(layout.TAG, msg + e.getMessage());
 
-        layout.loadedtip.setVisibility(8);
+        layout.loadedtip.setVisibility(View.GONE);
         ((BaseDetailActivity) layout.myContext).showLoadingView(false);
         // Every error adds another NetErrorLayout to the view, whose retry triggers a full
         // activity refresh.

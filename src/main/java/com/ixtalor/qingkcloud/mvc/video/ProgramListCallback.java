@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.video;
 
+import android.view.View;
+
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.BroadcastProgramRealation;
 import com.ixtalor.qingkcloud.general.okhttp.callback.JsonResponseCallback;
@@ -31,8 +33,8 @@ class ProgramListCallback extends JsonResponseCallback {
      */
     public void onError(Call call, Exception exception) {
         PrintLog.printError("LiveVideoDetailActivity:", (new StringBuilder("-----")).append(exception.getMessage()).toString());
-        window.liveProgramListView.setVisibility(8);
-        window.mRoot.findViewById(R.id.liveVideoBroadcastEmpty).setVisibility(0);
+        window.liveProgramListView.setVisibility(View.GONE);
+        window.mRoot.findViewById(R.id.liveVideoBroadcastEmpty).setVisibility(View.VISIBLE);
     }
 
 	/**
@@ -42,18 +44,18 @@ class ProgramListCallback extends JsonResponseCallback {
 	public void showProgramList(String s) {
 		// The no-program container is hidden first so it never shows alongside either the list or
 		// the empty view.
-		window.mRoot.findViewById(R.id.no_program_list_container).setVisibility(8);
+		window.mRoot.findViewById(R.id.no_program_list_container).setVisibility(View.GONE);
 		String s1 = GsonUtils.getNoteJsonString(s, "results");
 		window.programListData = GsonUtils.parserJsonToArrayBeans(s1, "list", BroadcastProgramRealation.class);
         if(window.programListData != null && window.programListData.size() > 0)
         {
-        	window.liveProgramListView.setVisibility(0);
+        	window.liveProgramListView.setVisibility(View.VISIBLE);
         	adapter.setResultList(window.programListData);
         	adapter.notifyDataSetChanged();
         } else
         {
-        	window.liveProgramListView.setVisibility(8);
-        	window.mRoot.findViewById(R.id.liveVideoBroadcastEmpty).setVisibility(0);
+        	window.liveProgramListView.setVisibility(View.GONE);
+        	window.mRoot.findViewById(R.id.liveVideoBroadcastEmpty).setVisibility(View.VISIBLE);
         }
 	}
 

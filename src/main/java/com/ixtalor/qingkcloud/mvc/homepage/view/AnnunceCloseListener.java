@@ -20,6 +20,6 @@ class AnnunceCloseListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE, so the bar also gives up its layout space rather than just turning
         // invisible.
-        this.bar.setVisibility(8);
+        this.bar.setVisibility(View.GONE);
     }
 }
