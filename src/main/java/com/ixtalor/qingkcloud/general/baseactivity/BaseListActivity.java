@@ -837,7 +837,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             size = 1;
         }  //大小至少为1
         for (int i = 0; i < size; i++) {
-            View view = (View) (LayoutInflater.from(BaseListActivity.this).inflate(R.layout.list_ad_layout, null));
+            View view = LayoutInflater.from(BaseListActivity.this).inflate(R.layout.list_ad_layout, null);
             viewList.add(view);
         }
 

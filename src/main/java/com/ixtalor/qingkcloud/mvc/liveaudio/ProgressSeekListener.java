@@ -27,7 +27,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
                 view.autoToPlayNext();
             } else {
                 //将音频播放跳到指定位置
-                int seekPosition = (int) MusicMediaPlayerView.mMediaPlayer.getDuration() / 100 * view.progress.getProgress();
+                int seekPosition = MusicMediaPlayerView.mMediaPlayer.getDuration() / 100 * view.progress.getProgress();
                 PrintLog.printInfor(view.TAG, "检测进度改变到：" + seekPosition);
 
                 // Shows the pause icon and loading animation while the seek completes.

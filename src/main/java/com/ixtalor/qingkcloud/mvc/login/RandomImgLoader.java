@@ -20,7 +20,7 @@ public void run() {
         HashMap<String, String> randomImg = new HashMap<String, String>();
         randomImg.put("model", "customer");
         randomImg.put("method", "randomCode");
-        activity.randomImgUrl =activity.randomImgUrl + (String) randomImg.get("model") + "/" + (String) randomImg.get("method");
+        activity.randomImgUrl =activity.randomImgUrl + randomImg.get("model") + "/" + randomImg.get("method");
         randomImg.put("appid", "YOUR_APP_ID");
         randomImg.put("os", "android");
         randomImg.put("timestamp", AppContext.timestamp());

@@ -43,7 +43,7 @@ class JoinMessageHandler  extends Handler {
                         PrintLog.printDebug("BaseActivity", "handler position "+position);
                         // position must index picList. An out-of-range index or a failed cast is
                         // caught below and only logged.
-                        ImgBean bean = (ImgBean) activity.picList.get(position);
+                        ImgBean bean = activity.picList.get(position);
                         String imgId="error";
                         if(imgBean!=null){
                             imgId = imgBean.getImage_id();

@@ -32,7 +32,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener{
         }
 
         // Progress is per mille of duration: 250 of 1000 on a 200000 ms video gives 50000 ms.
-        long newposition = (long) (controller.mDuration * progress / 1000L);
+        long newposition = controller.mDuration * progress / 1000L;
         String time = StringUtils.generateTime(newposition);
         if (controller.mInstantSeeking)
             controller.mPlayer.seekTo(newposition);
@@ -44,7 +44,7 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener{
     public void onStopTrackingTouch(SeekBar bar) {
         // Without instant seeking, the only seek happens here on release.
         if (!controller.mInstantSeeking)
-            controller.mPlayer.seekTo((long) (controller.mDuration * bar.getProgress() / 1000L));
+            controller.mPlayer.seekTo(controller.mDuration * bar.getProgress() / 1000L);
         controller.show(5000);
         controller.mHandler.removeMessages(2);
         controller.mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);

@@ -217,7 +217,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
         mProgress.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (mProgress != null) {
             if (mProgress instanceof SeekBar) {
-                SeekBar seeker = (SeekBar) mProgress;
+                SeekBar seeker = mProgress;
                 seeker.setOnSeekBarChangeListener(mSeekListener);
             }
             // The bar runs 0 to 1000 so setProgress can map position in tenths of a percent; for
@@ -225,7 +225,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
             mProgress.setMax(1000);
 
             int color = SharedPreUtils.getPreIntInfo(mContext, "statusColor");
-            CommonUtils.changeSeekbarColor((SeekBar) mProgress, color);
+            CommonUtils.changeSeekbarColor(mProgress, color);
         }
 
         if (CommonUtils.isNetOk(mContext) && currentVideo != null) {

@@ -216,7 +216,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 		showLoadingView(true,searchContentPart);
 		// The status bar spacer is sized and shown only on API level 19.
 		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 20 ) {
-			View statusBarLine	=	(View)findViewById(R.id.searchLine_bar);
+			View statusBarLine	=	findViewById(R.id.searchLine_bar);
 			statusBarLine.setVisibility(View.VISIBLE);
 			int statusBarHeight = CommonUtils.getStatusBarHeight(this);
 			ViewGroup.LayoutParams params = statusBarLine.getLayoutParams();

@@ -30,7 +30,7 @@ class DemandItemClickListener implements android.widget.AdapterView.OnItemClickL
         if (CommonUtils.isFastClick()) {
             return;
         }
-        VideoBean videobean = (VideoBean) layout.programList.get(i);
+        VideoBean videobean = layout.programList.get(i);
         videobean.setFlagImg(videobean.getVideoImg());
         videobean.setProgramType("video");
 

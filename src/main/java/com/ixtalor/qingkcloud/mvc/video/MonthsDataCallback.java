@@ -37,7 +37,7 @@ class MonthsDataCallback implements DataLoadCallback<VideoBean> {
             int num = 0;
             Iterator<VideoBean> it = list.iterator();
             while (it.hasNext()) {
-                VideoBean vb = (VideoBean) it.next();
+                VideoBean vb = it.next();
                 monthList.add(vb.getMonthTime());
                 // selectNum is the index of nowMonthTime; with no match it keeps its previous
                 // value, yet nowMonthTime is still requested.

@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 import com.ixtalor.qingkcloud.bean.VideoBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 
-import java.util.List;
-
 class ProgramListChildClickListener implements ExpandableListView.OnChildClickListener
 {
 
@@ -23,7 +21,7 @@ class ProgramListChildClickListener implements ExpandableListView.OnChildClickLi
 	 */
 	public boolean onChildClick(ExpandableListView expandablelistview, View view, int gposition, int cposition, long l)
     {
-        VideoBean videobean = (VideoBean)((List)window.dataMap.get(((VideoBean)window.groupList.get(gposition)).getMonthTime())).get(cposition);
+        VideoBean videobean = window.dataMap.get(window.groupList.get(gposition).getMonthTime()).get(cposition);
         // Acts only when the selection moved and the tapped video differs from the current one;
         // returning false leaves default click handling in place.
         boolean isDeal = (window.gPosition != gposition || window.cPosition != cposition) && !window.programId.equals(videobean.getVideoId());

@@ -31,7 +31,7 @@ class ProgramListDataCallback implements DataLoadCallback<VideoBean> {
 			// matches, no month is loaded and selectNum stays as it was.
 			for(VideoBean vb:window.groupList){
 				if(vb.getMonthTime().equals(window.video.getMonthTime())){
-                    window.getProgramListByMonth(((VideoBean)window.groupList.get(num)).getMonthTime());
+                    window.getProgramListByMonth(window.groupList.get(num).getMonthTime());
                     window.selectNum=num;
 					break;
 				}

@@ -21,7 +21,7 @@ class ProgramListItemClickListener implements android.widget.AdapterView.OnItemC
      */
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        VideoBean videobean = (VideoBean)window.videoBeanList.get(i - 1);
+        VideoBean videobean = window.videoBeanList.get(i - 1);
         // Tapping the video already playing does nothing and keeps the popup open.
         if(!videobean.getVideoId().equals(window.programId)) {
 			window.dismiss();

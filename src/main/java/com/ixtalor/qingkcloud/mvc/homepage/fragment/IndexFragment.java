@@ -139,7 +139,7 @@ public class IndexFragment extends BaseFragment {
         params.put("method", "checkUpdate");
         params.put("sign", "false");
         mDataSource = new ApiRequest(params, mActivity, "indexXmlDetail", true);
-        indexXmlDetail = (String) mDataSource.getCacheData();
+        indexXmlDetail = mDataSource.getCacheData();
         mDataSource.loadData(myLoadListCallBack);
         //设置缓存优先,获取到缓存就解析布局
         if (indexXmlDetail != null && !"".equals(indexXmlDetail.trim())) {

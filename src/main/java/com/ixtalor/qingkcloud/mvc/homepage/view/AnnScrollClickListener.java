@@ -25,7 +25,7 @@ class AnnScrollClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The modulo keeps the index inside the list even after scrolling has pushed currentItem
         // past its size; an empty list would throw ArithmeticException here.
-        Announcement announcement = (Announcement) this.bar.annList.get(this.bar.currentItem % this.bar.annList.size());
+        Announcement announcement = this.bar.annList.get(this.bar.currentItem % this.bar.annList.size());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("announcementId", announcement.getAnnouncementId());
         // The announcement id is the only parameter passed to the announcementDetail page.

@@ -25,7 +25,7 @@ class AnnScrollItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same lookup as the bar's own listener: modulo keeps currentItem inside annList, which
         // must not be empty.
-        Announcement announcement = (Announcement) this.callback.bar.annList.get(this.callback.bar.currentItem % this.callback.bar.annList.size());
+        Announcement announcement = this.callback.bar.annList.get(this.callback.bar.currentItem % this.callback.bar.annList.size());
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("announcementId", announcement.getAnnouncementId());
         PageRouter.buildSchemeUrl(this.callback.bar.mContext, "announcementDetail", hashMap, true);

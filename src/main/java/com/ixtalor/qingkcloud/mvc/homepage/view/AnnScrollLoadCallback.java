@@ -32,7 +32,7 @@ class AnnScrollLoadCallback implements DataLoadCallback<Announcement> {
             // element 0 of the new data.
             this.bar.currentItem = 0;
             this.bar.annList = list;
-            this.bar.contentTextView.setText(((Announcement) this.bar.annList.get(this.bar.currentItem)).getAnnouncementName());
+            this.bar.contentTextView.setText(this.bar.annList.get(this.bar.currentItem).getAnnouncementName());
             // The click listener and scrolling are attached only when real data arrived; an empty
             // result leaves the text and listener untouched.
             this.bar.contentTextView.setOnClickListener(new AnnScrollItemClickListener(this));

@@ -20,7 +20,7 @@ class AnnScrollRunnable implements Runnable {
     public void run() {
         if (this.bar.annList.size() != 0) {
             ++this.bar.currentItem;
-            Announcement announcement = (Announcement) this.bar.annList.get(this.bar.currentItem % this.bar.annList.size());
+            Announcement announcement = this.bar.annList.get(this.bar.currentItem % this.bar.annList.size());
             this.bar.contentTextView.setText(announcement.getAnnouncementName());
             // 只有一条时不再继续滚动
             if (this.bar.annList.size() > 1) {

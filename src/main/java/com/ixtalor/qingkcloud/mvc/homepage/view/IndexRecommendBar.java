@@ -114,7 +114,7 @@ public class IndexRecommendBar extends RelativeLayout{
         contentTextView=(TextView)findViewById(R.id.contentTextView);
         contentMore=(TextView)findViewById(R.id.content_more);
         gridView=(NoScrollGridView)findViewById(R.id.contentGridView);
-        recommendTips=(View)findViewById(R.id.recommend_tips);
+        recommendTips=findViewById(R.id.recommend_tips);
         CommonUtils.setThemeBackground(context,recommendTips);
         if (myRecommendBar == null) {
             return;
