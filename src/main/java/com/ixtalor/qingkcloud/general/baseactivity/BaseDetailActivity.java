@@ -234,7 +234,7 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 	}
 
 	public interface BaseDetailCallBack {
@@ -422,7 +422,7 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 		extraRelayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				isNumZero = true;
 				isShowEmoj = false;
 				inputManager.hideSoftInputFromWindow(commentContentEditText.getWindowToken(), 0);
@@ -584,7 +584,7 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 		//发送按钮
 		sendButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// The checks run in order: network, blank text after trim, then more than 200
 				// measured characters. Each one shows a toast and stops.
 				if(!CommonUtils.isNetOk(context)){

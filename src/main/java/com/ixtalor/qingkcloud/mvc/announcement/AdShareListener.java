@@ -7,8 +7,8 @@ import com.ixtalor.qingkcloud.helper.CommonUtils;
 class AdShareListener implements View.OnClickListener {
     final AnnouncementDetailsActivity activity;
 
-    AdShareListener(AnnouncementDetailsActivity paramAnnouncementDetailsActivity) {
-        activity = paramAnnouncementDetailsActivity;
+    AdShareListener(AnnouncementDetailsActivity announcementDetailsActivity) {
+        activity = announcementDetailsActivity;
     }
 
     public void onClick(View v) {

@@ -19,8 +19,8 @@ import okhttp3.Request;
 class AnnouncementDetailCallback implements DataLoadCallback<Announcement> {
     final AnnouncementDetailsActivity activity;
 
-    AnnouncementDetailCallback(AnnouncementDetailsActivity paramAnnouncementDetailsActivity) {
-        activity = paramAnnouncementDetailsActivity;
+    AnnouncementDetailCallback(AnnouncementDetailsActivity announcementDetailsActivity) {
+        activity = announcementDetailsActivity;
     }
 
     /**

@@ -11,8 +11,8 @@ import java.util.HashMap;
 class AnnouncementItemClickListener implements AdapterView.OnItemClickListener {
     final AnnouncementListActivity activity;
 
-    AnnouncementItemClickListener(AnnouncementListActivity paramAnnouncementListActivity) {
-        activity = paramAnnouncementListActivity;
+    AnnouncementItemClickListener(AnnouncementListActivity announcementListActivity) {
+        activity = announcementListActivity;
     }
 
     // 跳转到公告详情

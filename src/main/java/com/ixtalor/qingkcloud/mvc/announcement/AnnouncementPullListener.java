@@ -5,8 +5,8 @@ import com.ixtalor.qingkcloud.general.commonview.pullToRefreshView.PullToRefresh
 class AnnouncementPullListener implements PullToRefreshListView.OnPullDownListener {
     final AnnouncementListActivity activity;
 
-    AnnouncementPullListener(AnnouncementListActivity paramAnnouncementListActivity) {
-        activity = paramAnnouncementListActivity;
+    AnnouncementPullListener(AnnouncementListActivity announcementListActivity) {
+        activity = announcementListActivity;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.ixtalor.qingkcloud.helper.CommonUtils;
 class AnnouncementShareListener implements View.OnClickListener {
     final AnnouncementDetailsActivity activity;
 
-    AnnouncementShareListener(AnnouncementDetailsActivity paramAnnouncementDetailsActivity) {
-        activity = paramAnnouncementDetailsActivity;
+    AnnouncementShareListener(AnnouncementDetailsActivity announcementDetailsActivity) {
+        activity = announcementDetailsActivity;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
 class DetailRefreshListener implements RefreshListener {
     final AnnouncementDetailCallback detailCallback;
 
-    DetailRefreshListener(AnnouncementDetailCallback paramAnnouncementDetailCallback) {
-        detailCallback = paramAnnouncementDetailCallback;
+    DetailRefreshListener(AnnouncementDetailCallback announcementDetailCallback) {
+        detailCallback = announcementDetailCallback;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.ixtalor.qingkcloud.general.commonview.RefreshListener;
 class ErrorRefreshListener implements RefreshListener {
     final AnnouncementDetailsActivity activity;
 
-    ErrorRefreshListener(AnnouncementDetailsActivity paramAnnouncementDetailsActivity) {
-        activity = paramAnnouncementDetailsActivity;
+    ErrorRefreshListener(AnnouncementDetailsActivity announcementDetailsActivity) {
+        activity = announcementDetailsActivity;
     }
 
     @Override

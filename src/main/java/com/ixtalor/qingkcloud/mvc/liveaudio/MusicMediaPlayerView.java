@@ -586,10 +586,10 @@ public class MusicMediaPlayerView extends RelativeLayout implements AudioManager
             }
         }
 
-        public NetworkInfo getActiveNetwork(Context paramContext) {
-            if (paramContext == null)
+        public NetworkInfo getActiveNetwork(Context context) {
+            if (context == null)
                 return null;
-            ConnectivityManager manager = (ConnectivityManager) paramContext
+            ConnectivityManager manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null)
                 return null;

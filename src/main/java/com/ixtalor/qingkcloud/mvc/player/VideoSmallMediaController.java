@@ -120,8 +120,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         Hack.class.getClass();
     }
 
-    private boolean initController(Context paramContext) {
-        this.mContext = paramContext;
+    private boolean initController(Context context) {
+        this.mContext = context;
         mAM = (AudioManager) this.mContext.getSystemService(Context.AUDIO_SERVICE);
         return true;
     }
@@ -138,8 +138,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         mWindow.setFocusable(true);
         mWindow.setTouchable(true);
         mWindow.setOutsideTouchable(true);
-        Drawable localDrawable = new ColorDrawable(0);
-        mWindow.setBackgroundDrawable(localDrawable);
+        Drawable drawable = new ColorDrawable(0);
+        mWindow.setBackgroundDrawable(drawable);
         mAnimStyle = android.R.style.Animation;
     }
 
@@ -147,8 +147,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
      * In popup mode, call this only after the constructor has created mWindow. The layout is
      * inflated into this view and that view tree becomes the popup content.
      */
-    public void setAnchorView(View paramView) {
-        this.mAnchor = paramView;
+    public void setAnchorView(View view) {
+        this.mAnchor = view;
         if (!mFromXml) {
             removeAllViews();
             mRoot = makeControllerView();
@@ -163,8 +163,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
     }
 
     protected View makeControllerView() {
-        LayoutInflater localLayoutInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return localLayoutInflater.inflate(R.layout.video_small_media_controller, this);
+        LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        return inflater.inflate(R.layout.video_small_media_controller, this);
     }
     private View.OnClickListener mPauseListener = new SmallControllerPauseClickListener(this);
     private View.OnClickListener netErrorListener = new SmallControllerBroadcastClickListener(this);

@@ -8,15 +8,15 @@ class BackNavigationListener implements View.OnClickListener {
 
     final CommonWebActivity activity;
 
-    BackNavigationListener(CommonWebActivity paramCommonWebActivity) {
-        activity = paramCommonWebActivity;
+    BackNavigationListener(CommonWebActivity commonWebActivity) {
+        activity = commonWebActivity;
     }
 
     /**
      * Steps back in the web view's history, but closes the page once the current URL equals the
      * URL recorded at the last back step, or when there is no history left.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // preUrl is read before goBack, so it holds the page being left. The equals call needs a
         // non-null URL from the web view.
         this.activity.preUrl = activity.webView.getUrl();

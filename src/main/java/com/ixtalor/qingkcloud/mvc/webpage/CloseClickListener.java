@@ -10,11 +10,11 @@ public class CloseClickListener implements View.OnClickListener {
 
     final Activity activity;
 
-    public CloseClickListener(Activity paramCommonWebActivity) {
-        activity = paramCommonWebActivity;
+    public CloseClickListener(Activity commonWebActivity) {
+        activity = commonWebActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.finish();
     }
 

@@ -28,33 +28,33 @@ class ConvenServiceCallback implements DataLoadCallback {
         serviceType = convenServiceType;
     }
 
-    public void loadList(List paramList) {
+    public void loadList(List list) {
     }
 
-    public void systemError(Request request, String paramString, Exception ex) {
+    public void systemError(Request request, String msg, Exception ex) {
         this.activity.showLoadingDialog(false);
-        NetErrorLayout localNetErrorLayout = new NetErrorLayout(activity,
+        NetErrorLayout netErrorLayout = new NetErrorLayout(activity,
                 new ConvenServiceRetryListener(this));
         if (this.activity.webPageContent != null) {
-            this.activity.webPageContent.addView(localNetErrorLayout);
+            this.activity.webPageContent.addView(netErrorLayout);
         }
     }
 
-    public void retLoad(String paramString) {
+    public void retLoad(String msg) {
     }
 
-    public void loadString(String paramString) {
+    public void loadString(String result) {
         // The dialog is hidden before parsing, so it is closed whichever branch runs below.
         activity.showLoadingDialog(false);
-        String str1 = GsonUtils.getNoteJsonString(paramString, "results");
-        String str2 = GsonUtils.getNoteJsonString(str1, "body");
+        String results = GsonUtils.getNoteJsonString(result, "results");
+        String body = GsonUtils.getNoteJsonString(results, "body");
         Gson gson = new Gson();
-        ConvenServiceBean localConvenService = gson.fromJson(str2,
+        ConvenServiceBean convenService = gson.fromJson(body,
                 ConvenServiceBean.class);
         // Compared as the string "true"; any other value, including null, takes the no-content
         // branch.
-        if ("true".equals(localConvenService.getEnabled())) {
-            this.activity.webPage_url = localConvenService.getUrl();
+        if ("true".equals(convenService.getEnabled())) {
+            this.activity.webPage_url = convenService.getUrl();
             // app_flag is added only once, and only for URLs on the listed lanbeto and qktest
             // domains. Other URLs are loaded unchanged.
             if ((this.activity.webPage_url != null)
@@ -69,18 +69,18 @@ class ConvenServiceCallback implements DataLoadCallback {
                     this.activity.webPage_url += "?app_flag=true";
                 }
             }
-            Message localMessage = new Message();
-            localMessage.obj = this.activity.webPage_url;
-            this.activity.myHandler.sendMessage(localMessage);
+            Message message = new Message();
+            message.obj = this.activity.webPage_url;
+            this.activity.myHandler.sendMessage(message);
         } else {
             this.activity.showLoadingDialog(false);
-            NetErrorLayout localNetErrorLayout = new NetErrorLayout(activity,
+            NetErrorLayout netErrorLayout = new NetErrorLayout(activity,
                     new ConvenEmptyRetryListener(this));
             // Reuses the network error layout but with the no-content message. Its retry checks
             // the service again.
-            localNetErrorLayout.setErrorTips(this.activity.getResources()
+            netErrorLayout.setErrorTips(this.activity.getResources()
                     .getString(R.string.nocontent_thirdparty));
-            this.activity.webPageContent.addView(localNetErrorLayout);
+            this.activity.webPageContent.addView(netErrorLayout);
         }
     }
 

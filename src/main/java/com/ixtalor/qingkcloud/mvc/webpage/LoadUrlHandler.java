@@ -15,8 +15,8 @@ class LoadUrlHandler extends Handler {
 
     final CommonWebActivity activity;
 
-    LoadUrlHandler(CommonWebActivity paramCommonWebActivity) {
-        activity = paramCommonWebActivity;
+    LoadUrlHandler(CommonWebActivity commonWebActivity) {
+        activity = commonWebActivity;
     }
 
     @Override
@@ -25,9 +25,9 @@ class LoadUrlHandler extends Handler {
         // network, an error layout is added whose retry goes back through LoadUrlRetryListener,
         // and the loading view stays as it is.
         if (!CommonUtils.isNetOk(activity)) {
-            NetErrorLayout localNetErrorLayout = new NetErrorLayout(activity,
+            NetErrorLayout netErrorLayout = new NetErrorLayout(activity,
                     new LoadUrlRetryListener(this));
-            activity.webPageContent.addView(localNetErrorLayout);
+            activity.webPageContent.addView(netErrorLayout);
         } else {
             if (msg.obj != null) {
                 // The login cookie is written only for a logged-in user, and not when the web

@@ -23,15 +23,15 @@ class ThirdPartyLoginCallback implements DataLoadCallback {
 
     final CommonWebActivity activity;
 
-    ThirdPartyLoginCallback(CommonWebActivity paramCommonWebActivity) {
-        activity = paramCommonWebActivity;
+    ThirdPartyLoginCallback(CommonWebActivity commonWebActivity) {
+        activity = commonWebActivity;
     }
 
-    public void loadList(List paramList) {
+    public void loadList(List list) {
     }
 
-    public void systemError(Request request, String paramString, Exception e) {
-        PrintLog.printDebug("CommonWebActivity", "third-party login request failed: " + paramString);
+    public void systemError(Request request, String msg, Exception e) {
+        PrintLog.printDebug("CommonWebActivity", "third-party login request failed: " + msg);
         if (activity.webPageContent != null) {
             activity.webPageContent.addView(new NetErrorLayout(activity, new RefreshListener() {
                 public void refresh() {
@@ -42,16 +42,16 @@ class ThirdPartyLoginCallback implements DataLoadCallback {
         activity.showLoadingDialog(false);
     }
 
-    public void retLoad(String paramString) {
+    public void retLoad(String msg) {
     }
 
-    public void loadString(String paramString) {
+    public void loadString(String result) {
         // The response nests the payload as results.body, so it is unwrapped one level at a time
         // before Gson parses the WebSite.
-        String str1 = GsonUtils.getNoteJsonString(paramString, "results");
-        String str2 = GsonUtils.getNoteJsonString(str1, "body");
+        String results = GsonUtils.getNoteJsonString(result, "results");
+        String body = GsonUtils.getNoteJsonString(results, "body");
         Gson gson = new Gson();
-        WebSite webSite = gson.fromJson(str2, WebSite.class);
+        WebSite webSite = gson.fromJson(body, WebSite.class);
         if (webSite != null) {
             this.activity.webPage_url = webSite.getWebUrl();
             // An empty or null URL sends no message, so no page is loaded and the loading dialog
@@ -67,9 +67,9 @@ class ThirdPartyLoginCallback implements DataLoadCallback {
                 }
                 // The URL is also stored in webPage_url, which LoadUrlHandler uses for the login
                 // cookie.
-                Message localMessage = new Message();
-                localMessage.obj = this.activity.webPage_url;
-                this.activity.myHandler.sendMessage(localMessage);
+                Message message = new Message();
+                message.obj = this.activity.webPage_url;
+                this.activity.myHandler.sendMessage(message);
             }
         } else {
             PrintLog.printDebug("CommonWebActivity", "第三方登录WAP地址异常");

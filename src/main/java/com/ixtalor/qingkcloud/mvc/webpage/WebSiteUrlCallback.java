@@ -21,33 +21,33 @@ class WebSiteUrlCallback implements DataLoadCallback {
 
     final CommonWebActivity activity;
 
-    WebSiteUrlCallback(CommonWebActivity paramCommonWebActivity) {
-        activity = paramCommonWebActivity;
+    WebSiteUrlCallback(CommonWebActivity commonWebActivity) {
+        activity = commonWebActivity;
     }
 
-    public void loadList(List paramList) {
+    public void loadList(List list) {
     }
 
-    public void systemError(Request request, String paramString, Exception e) {
-        NetErrorLayout localNetErrorLayout = new NetErrorLayout(activity,
+    public void systemError(Request request, String msg, Exception e) {
+        NetErrorLayout netErrorLayout = new NetErrorLayout(activity,
                 new WebSiteRetryListener(this));
         // webPageContent is checked for null here because the activity's layout may not exist yet
         // when the request fails.
         if (this.activity.webPageContent != null) {
-            this.activity.webPageContent.addView(localNetErrorLayout);
+            this.activity.webPageContent.addView(netErrorLayout);
         }
         // The loading dialog is hidden on both the failure path and the success path.
         this.activity.showLoadingDialog(false);
     }
 
-    public void retLoad(String paramString) {
+    public void retLoad(String msg) {
     }
 
-    public void loadString(String paramString) {
-        String str1 = GsonUtils.getNoteJsonString(paramString, "results");
-        String str2 = GsonUtils.getNoteJsonString(str1, "body");
+    public void loadString(String result) {
+        String results = GsonUtils.getNoteJsonString(result, "results");
+        String body = GsonUtils.getNoteJsonString(results, "body");
         Gson gson = new Gson();
-        WebSite webSite = gson.fromJson(str2, WebSite.class);
+        WebSite webSite = gson.fromJson(body, WebSite.class);
         if (webSite != null) {
             this.activity.webPage_url = webSite.getWebUrl();
             if ((this.activity.webPage_url != null)
@@ -68,9 +68,9 @@ class WebSiteUrlCallback implements DataLoadCallback {
             }
             // The load is posted through myHandler rather than called directly, so LoadUrlHandler
             // checks the network and the login cookie first.
-            Message localMessage = new Message();
-            localMessage.obj = this.activity.webPage_url;
-            this.activity.myHandler.sendMessage(localMessage);
+            Message message = new Message();
+            message.obj = this.activity.webPage_url;
+            this.activity.myHandler.sendMessage(message);
         }
         activity.showLoadingDialog(false);
     }
