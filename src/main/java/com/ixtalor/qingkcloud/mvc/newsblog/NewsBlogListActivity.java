@@ -92,7 +92,7 @@ public class NewsBlogListActivity extends BaseListActivity implements BaseListAc
         // The channel list is requested after paramsBean is built, because setChannelList receives
         // it.
         getChannelList();
-        toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        toolbar.setNavigationOnClickListener(new ChannelBackClickListener(this));
     }
 
     @Override

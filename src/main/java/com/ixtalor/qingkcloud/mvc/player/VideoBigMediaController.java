@@ -365,7 +365,7 @@ public class VideoBigMediaController extends FrameLayout implements IMediaContro
 
     private View.OnClickListener mProgramListListener = new ProgramListClickListener(this);
 
-    private OnClickListener mShareListener = new ShareClickListener2(this);
+    private OnClickListener mShareListener = new BigControllerShareClickListener(this);
 
     private OnClickListener netRemarkListener = new OnClickListener() {
         public void onClick(View v) {

@@ -2,9 +2,9 @@ package com.ixtalor.qingkcloud.mvc.newsblog;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class ChannelBackClickListener implements View.OnClickListener {
     final NewsBlogListActivity activity;
-    BackClickListener2(NewsBlogListActivity newsBlogListActivity){
+    ChannelBackClickListener(NewsBlogListActivity newsBlogListActivity){
         this.activity=newsBlogListActivity;
     };
     @Override

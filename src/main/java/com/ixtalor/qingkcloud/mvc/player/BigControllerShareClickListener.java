@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ixtalor.qingkcloud.general.baseactivity.BaseDetailActivity;
 
-class ShareClickListener2 implements View.OnClickListener{
+class BigControllerShareClickListener implements View.OnClickListener{
     final VideoBigMediaController controller;
-    ShareClickListener2(VideoBigMediaController controller) {
+    BigControllerShareClickListener(VideoBigMediaController controller) {
         this.controller=controller;
     }
     @Override
