@@ -112,7 +112,7 @@ public class FeedBackDetailActivity extends BaseActivity implements TextWatcher{
         PrintLog.printError(TAG, "提交反馈信息 ");
 
         // The loading overlay is shown only with a network, and before the empty-field checks, so
-        // it is already visible if a check below returns.
+        // a check below that returns takes it away again.
         if(CommonUtils.isNetOk(this)){
 
             //显示加载动画
@@ -133,10 +133,11 @@ public class FeedBackDetailActivity extends BaseActivity implements TextWatcher{
         HashMap<String,String> data=new HashMap<>();
         data.put("model","feedback");
         data.put("method","submit");
-        // Each check returns early; nothing is posted when content or mobile is empty.
-        if(CommonUtils.checkIsNull(this,contentView,"请输入您的意见或建议"))return;
+        // Each check takes the overlay away and returns early; nothing is posted when content or
+        // mobile is empty.
+        if(CommonUtils.checkIsNull(this,contentView,"请输入您的意见或建议")){showPostLoadingView(false);return;}
         data.put("content",CommonUtils.replaceSpecialChar(contentView.getText().toString()));
-        if(CommonUtils.checkIsNull(this,mobileView,"请输入您的手机号码"))return;
+        if(CommonUtils.checkIsNull(this,mobileView,"请输入您的手机号码")){showPostLoadingView(false);return;}
         data.put("mobile",mobileView.getText().toString());
         // Device facts are joined as "key-value" pairs separated by "|".
         data.put("deviceDescription", "Product-" + Build.PRODUCT +"|VERSION_CODES.BASE-" + Build.VERSION_CODES.BASE + "|system-" + Build.DISPLAY +"|MODEL-" + Build.MODEL +

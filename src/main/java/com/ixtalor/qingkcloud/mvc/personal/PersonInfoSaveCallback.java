@@ -34,6 +34,7 @@ class PersonInfoSaveCallback implements DataLoadCallback<Customer> {
     @Override
     public void systemError(Request request, String str, Exception exc) {
         activity.showLoadingDialog(false);
+        activity.showPostLoadingView(false);
         ToaskShow.showToast(activity, "保存信息失败，请稍后重试", 1);
     }
 
@@ -44,19 +45,20 @@ class PersonInfoSaveCallback implements DataLoadCallback<Customer> {
     @Override
     public void loadString(String str) {
         activity.showLoadingDialog(false);
-        SharedPreUtils.setBooleanToPre(activity, "changeLoginState", true);
+        activity.showPostLoadingView(false);
         String noteJsonString = GsonUtils.getNoteJsonString(str, "results");
         String noteJsonString2 = GsonUtils.getNoteJsonString(noteJsonString, "ret");
+        if (CommonUtils.isEmpty(noteJsonString2) || 100 != Integer.parseInt(noteJsonString2)) {
+            Toast.makeText(activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(noteJsonString, "msg")), 1).show();
+            return;
+        }
+        SharedPreUtils.setBooleanToPre(activity, "changeLoginState", true);
         SharedPreUtils.setStringToPre(activity, "user_customerName", this.customerName.toString().trim());
         PrintLog.printError("PersonMessageActivity", "realPath:" + activity.realPath + "--- headImgNum:" + activity.headImgNum);
         if (CommonUtils.isEmpty(activity.realPath)) {
             SharedPreUtils.setStringToPre(activity, "user_customerImg", activity.headImgNum);
         } else {
             SharedPreUtils.setStringToPre(activity, "user_localHeadImg", activity.realPath);
-        }
-        if (CommonUtils.isEmpty(noteJsonString2) || 100 != Integer.parseInt(noteJsonString2)) {
-            Toast.makeText(activity, CommonUtils.removeQuotes(GsonUtils.getNoteJsonString(noteJsonString, "msg")), 1).show();
-            return;
         }
         Toast.makeText(activity, "修改信息成功", 1).show();
         activity.finish();

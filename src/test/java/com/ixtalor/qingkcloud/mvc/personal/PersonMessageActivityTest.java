@@ -2,6 +2,7 @@ package com.ixtalor.qingkcloud.mvc.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -120,6 +123,23 @@ public class PersonMessageActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("测试用户", user.get("customerName"));
         // no loading overlay stays over the refused form
+        for (int i = 0; i < activity.personPageLayout.getChildCount(); i++) {
+            assertFalse(activity.personPageLayout.getChildAt(i) instanceof LoadingView);
+        }
+    }
+
+    @Test
+    public void aNameAnotherUserHoldsIsRefusedAndNotKeptOnTheDevice() {
+        Map<String, Object> other = new HashMap<>();
+        other.put("customerId", "9");
+        other.put("customerName", "新昵称");
+        store.list("users").add(other);
+        PersonMessageActivity activity = openLoaded();
+        activity.personMessageNameView.setText("新昵称");
+        activity.personMessageSubmitButton.performClick();
+        Backend.waitUntil(() -> "该昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNotEquals("新昵称", SharedPreUtils.getPreStringInfo(activity, "user_customerName"));
         for (int i = 0; i < activity.personPageLayout.getChildCount(); i++) {
             assertFalse(activity.personPageLayout.getChildAt(i) instanceof LoadingView);
         }
