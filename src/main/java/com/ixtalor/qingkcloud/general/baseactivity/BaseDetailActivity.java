@@ -791,12 +791,15 @@ public abstract class BaseDetailActivity<T> extends BaseActivity implements Face
 				callBack.dealException(msg, null);
 			}
 
-			// Every reply that reaches loadString is shown as a successful removal. The body is
-			// not checked.
+			// Only a ret of 100 is a removal; any other code shows the server's message.
 			@Override
 			public void loadString(String result) {
 				String results = GsonUtils.getNoteJsonString(result, "results");
 				String msg = GsonUtils.getNoteJsonString(results, "msg");
+				if (!"100".equals(GsonUtils.getNoteJsonString(results, "ret"))) {
+					ToaskShow.showToast(BaseDetailActivity.this, CommonUtils.removeQuotes(msg), Toast.LENGTH_SHORT);
+					return;
+				}
 				ToaskShow.showToast(BaseDetailActivity.this, "取消收藏成功", 1);
 				callBack.removeCollectionID();
 			}

@@ -24,6 +24,8 @@ public class ScreenStateObserver {
         void disableKeyguard();
 
         void pauseAndShow();
+
+        void reenableKeyguard();
     }
 
     private final Context context;
@@ -56,5 +58,12 @@ public class ScreenStateObserver {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         context.registerReceiver(screenReceiver, filter);
+    }
+
+    /**
+     * 停止监听屏幕状态
+     */
+    public void unregisterListener() {
+        context.unregisterReceiver(screenReceiver);
     }
 }

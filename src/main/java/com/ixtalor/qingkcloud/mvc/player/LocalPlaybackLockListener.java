@@ -15,13 +15,21 @@ class LocalPlaybackLockListener implements ScreenStateObserver.PlaybackListener 
 		this.view = view;
 	}
 
+	KeyguardManager.KeyguardLock kl;
+
+	// One lock is disabled while a player exists, and reenableKeyguard gives it back.
 	@Override
 	public void disableKeyguard() {
 		if (view.mMediaPlayer != null) {
 		    KeyguardManager km = (KeyguardManager)view.mContext.getSystemService(Context.KEYGUARD_SERVICE);
-		    KeyguardManager.KeyguardLock kl = km.newKeyguardLock("打开屏幕锁");
+		    if (kl == null) kl = km.newKeyguardLock("打开屏幕锁");
 		    kl.disableKeyguard();
 		}
+	}
+
+	@Override
+	public void reenableKeyguard() {
+		if (kl != null) kl.reenableKeyguard();
 	}
 	
 	@Override

@@ -106,9 +106,10 @@ public class LocalVideoView extends SurfaceView implements IMediaController.Medi
         if (isInEditMode()) {
             return;
         }
-        // 锁屏时暂停并显示控制器，亮屏时解除键盘锁
-        final ScreenStateObserver.PlaybackListener lockListener = new LocalPlaybackLockListener(this);
-        new ScreenStateObserver(context.getApplicationContext()).setScreenListener(new ScreenStateObserver.ScreenStateListener() {
+        // 锁屏时暂停并显示控制器，亮屏时解除键盘锁；离开窗口时停止监听并恢复键盘锁
+        lockListener = new LocalPlaybackLockListener(this);
+        screenObserver = new ScreenStateObserver(context.getApplicationContext());
+        screenObserver.setScreenListener(new ScreenStateObserver.ScreenStateListener() {
             @Override
             public void onScreenOn() {
                 lockListener.disableKeyguard();
@@ -123,6 +124,19 @@ public class LocalVideoView extends SurfaceView implements IMediaController.Medi
             public void onUserPresent() {
             }
         });
+    }
+
+    private ScreenStateObserver.PlaybackListener lockListener;
+    private ScreenStateObserver screenObserver;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (screenObserver != null) {
+            screenObserver.unregisterListener();
+            screenObserver = null;
+            lockListener.reenableKeyguard();
+        }
     }
 
     @Override

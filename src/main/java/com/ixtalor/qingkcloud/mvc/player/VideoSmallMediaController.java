@@ -111,8 +111,8 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
 
     public VideoSmallMediaController(Context context, Object bean) {
         super(context);
-        // currentVideo must be set before initControllerView runs, because that method reads its
-        // name, collect id and program type without a null check.
+        // currentVideo must be set before initControllerView runs, which reads its name, collect id
+        // and program type when there is one.
         currentVideo = (VideoBean) bean;
         if (!mFromXml && initController(context)) {
             initFloatingWindow();
@@ -231,7 +231,10 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
             int statusColor = SharedPreUtils.getPreIntInfo(mContext,"statusColor");
             CommonUtils.changeSeekbarColor(mProgress,statusColor);
         }
-        titleText.setText(currentVideo.getVideoName());
+        // A controller built without a video (from a layout, or with the context alone) has no
+        // title, and its collect button shows not collected.
+        if (currentVideo != null)
+            titleText.setText(currentVideo.getVideoName());
         shareButton.setVisibility(View.VISIBLE);
         titleText.setVisibility(View.VISIBLE);
         extraLayout.setOnClickListener(new ToggleControlsClickListener(this));
@@ -240,7 +243,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         hide();
 
 
-        if(CommonUtils.isEmpty(currentVideo.getCollectId())){
+        if(currentVideo == null || CommonUtils.isEmpty(currentVideo.getCollectId())){
             // 未收藏
             collectionButton.setBackgroundResource(R.mipmap.general_collect);
         }else {
@@ -249,7 +252,7 @@ public class VideoSmallMediaController extends FrameLayout implements IMediaCont
         }
         // getProgramType() must not be null or this line throws. Collect is hidden for the
         // "modern" and "modernVideo" types.
-        if (currentVideo.getProgramType().equals("modern") || currentVideo.getProgramType().equals("modernVideo")){
+        if (currentVideo != null && (currentVideo.getProgramType().equals("modern") || currentVideo.getProgramType().equals("modernVideo"))){
             collectionButton.setVisibility(GONE);
         }
 

@@ -14,15 +14,24 @@ class VitamioPlaybackLockListener implements ScreenStateObserver.PlaybackListene
       this.view=view;
   }
 
+  KeyguardManager.KeyguardLock kl;
+
   //禁用键盘锁定
 	@Override
 	public void disableKeyguard() {
-		// Keyguard is disabled only while a player exists.
+		// Keyguard is disabled only while a player exists, with one lock that reenableKeyguard
+		// gives back.
 		if (view.mMediaPlayer!= null) {
 	          KeyguardManager km = (KeyguardManager)view.mContext.getSystemService(Context.KEYGUARD_SERVICE);
-	          KeyguardManager.KeyguardLock kl = km.newKeyguardLock("打开屏幕锁");
+	          if (kl == null) kl = km.newKeyguardLock("打开屏幕锁");
 	          kl.disableKeyguard();
 	    	}
+	}
+
+	//恢复键盘锁定
+	@Override
+	public void reenableKeyguard() {
+		if (kl != null) kl.reenableKeyguard();
 	}
 
 	@Override

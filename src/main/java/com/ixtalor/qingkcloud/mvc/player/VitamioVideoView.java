@@ -109,9 +109,10 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
         if (isInEditMode()) {
             return;
         }
-        // 锁屏时暂停并显示控制器，亮屏时解除键盘锁
-        final ScreenStateObserver.PlaybackListener lockListener = new VitamioPlaybackLockListener(this);
-        new ScreenStateObserver(context.getApplicationContext()).setScreenListener(new ScreenStateObserver.ScreenStateListener() {
+        // 锁屏时暂停并显示控制器，亮屏时解除键盘锁；离开窗口时停止监听并恢复键盘锁
+        lockListener = new VitamioPlaybackLockListener(this);
+        screenObserver = new ScreenStateObserver(context.getApplicationContext());
+        screenObserver.setScreenListener(new ScreenStateObserver.ScreenStateListener() {
             @Override
             public void onScreenOn() {
                 lockListener.disableKeyguard();
@@ -126,6 +127,19 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
             public void onUserPresent() {
             }
         });
+    }
+
+    private ScreenStateObserver.PlaybackListener lockListener;
+    private ScreenStateObserver screenObserver;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (screenObserver != null) {
+            screenObserver.unregisterListener();
+            screenObserver = null;
+            lockListener.reenableKeyguard();
+        }
     }
 
     /**
@@ -389,6 +403,14 @@ public class VitamioVideoView extends SurfaceView implements IMediaController.Me
     /** 网络恢复时继续播放 **/
     public void netResume() {
         start();
+    }
+
+    public void setProgramType(String programType) {
+        this.programType = programType;
+    }
+
+    public void setProgramId(String programId) {
+        this.programId = programId;
     }
 
     @Override

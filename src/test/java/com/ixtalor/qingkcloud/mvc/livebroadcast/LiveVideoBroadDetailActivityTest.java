@@ -126,8 +126,8 @@ public class LiveVideoBroadDetailActivityTest {
         LiveVideoBroadDetailActivity a = open();
         await(() -> comments(a) == 3);
         row(a, 0).findViewById(R.id.comment_delete).performClick();
-        await(() -> comments(a) == 2);
-        await(() -> comments(a) == 3);
+        await(() -> "只能删除自己的评论".equals(Screens.toast()));
+        assertEquals(3, comments(a));
         assertNotNull(store.find("comment", "commentId", "901"));
     }
 

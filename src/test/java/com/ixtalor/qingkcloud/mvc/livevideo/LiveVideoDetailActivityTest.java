@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -202,6 +203,30 @@ public class LiveVideoDetailActivityTest {
     }
 
     @Test
+    public void theLockScreenIsLiftedWhilePlayingAndBackWhenTheScreenCloses() {
+        LiveVideoDetailActivity a = open("2");
+        play(a);
+        KeyguardManager.KeyguardLock lock = ((KeyguardManager) a.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test");
+        a.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(lock).isEnabled());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(lock).isEnabled());
+        for (ShadowApplication.Wrapper w : shadowOf(a.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.intentFilter.hasAction(Intent.ACTION_SCREEN_ON));
+        }
+    }
+
+    @Test
+    public void aSmallControllerWithoutAVideoStillBuilds() {
+        LiveVideoDetailActivity a = open("2");
+        VideoSmallMediaController small = new VideoSmallMediaController(a);
+        small.setAnchorView(a.playVideoView);
+        assertFalse(small.isShowing());
+    }
+
+    @Test
     public void theVideoIsCollectedAndUncollectedFromThePlayer() {
         MediaSteps.logIn(store);
         LiveVideoDetailActivity a = open("2");
@@ -212,6 +237,12 @@ public class LiveVideoDetailActivityTest {
         assertEquals("1", collected().get("customerId"));
         assertEquals("精彩节目2", collected().get("programName"));
 
+        // a removal the server refuses leaves the video collected, so the next tap removes it
+        Map<String, Object> record = collected();
+        store.list("collect").remove(record);
+        small.findViewById(R.id.detail_collection).performClick();
+        await(() -> "没有找到该收藏".equals(Screens.toast()));
+        store.list("collect").add(record);
         small.findViewById(R.id.detail_collection).performClick();
         await(() -> collected() == null);
     }
