@@ -139,11 +139,11 @@ public class OrderActivity extends BaseActivity {
                 String customerTipId = key.split("_")[1];
                 String programType = value.split("_")[0];
                 String liveTime = value.split("_")[1];
-                String programName = value.split("_")[2];
-                String liveVideoName = value.split("_")[3];
+                String programName = value.split("_")[2].replace("%5F", "_");
+                String liveVideoName = value.split("_")[3].replace("%5F", "_");
                 String createTime = value.split("_")[4];
                 String liveVideoId = value.split("_")[5];
-                String imgUrl = value.split("_")[6];
+                String imgUrl = value.split("_")[6].replace("%5F", "_");
                 try {
                     //预约时间超过节目开始时间10分钟 过滤掉
                     long beginTime = calcuTime(formatTime(createTime, liveTime));

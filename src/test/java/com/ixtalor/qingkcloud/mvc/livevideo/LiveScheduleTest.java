@@ -14,12 +14,16 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
+import com.ixtalor.qingkcloud.bean.BroadcastProgramRealation;
+import com.ixtalor.qingkcloud.bean.CustomerTip;
 import com.ixtalor.qingkcloud.general.baseactivity.Screens;
+import com.ixtalor.qingkcloud.mvc.livevideo.adapter.BroadcastAdapter;
 import com.ixtalor.qingkcloud.mvc.personal.OrderActivity;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
@@ -31,16 +35,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import backend.Store;
 
 /** A live TV channel's detail, opened by its route as the live list does: the day schedule and order reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScheduleTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        store = Backend.start();
     }
 
     private static LiveVideoDetailActivity open(String liveVideoId) {
@@ -81,6 +90,17 @@ public class LiveScheduleTest {
     }
 
     @Test
+    public void aRecyclerScheduleRowShowsTheReservationLabel() {
+        LiveVideoDetailActivity a = open("1");
+        BroadcastProgramRealation program = new BroadcastProgramRealation();
+        program.setProgramName("早间新闻");
+        BroadcastAdapter adapter = new BroadcastAdapter(a, Collections.singletonList(program));
+        BroadcastAdapter.BroadcastHolder holder = adapter.onCreateViewHolder(new FrameLayout(a), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.live_pro_isOrder).getVisibility());
+    }
+
+    @Test
     public void anOrderReminderIsSetAndCancelled() {
         LiveVideoDetailActivity a = open("1");
         await(() -> schedule(a) != null && schedule(a).getCount() == 6);
@@ -102,6 +122,7 @@ public class LiveScheduleTest {
 
     @Test
     public void aReminderSetForTomorrowIsCancelledInMyReminders() {
+        store.find("broadcast", "broadcastID", "1").put("programName", "早间_新闻");
         LiveVideoDetailActivity a = open("1");
         await(() -> schedule(a) != null && schedule(a).getCount() == 6);
         String today = ((com.ixtalor.qingkcloud.bean.BroadcastProgramRealation) schedule(a).getAdapter().getItem(0))
@@ -113,6 +134,7 @@ public class LiveScheduleTest {
 
         OrderActivity orders = Screens.open(OrderActivity.class, "orderListPage", null);
         AdapterView<?> list = orders.findViewById(R.id.myOrder_pullListView_tommrow);
+        assertEquals("早间_新闻", ((CustomerTip) list.getAdapter().getItem(0)).getProgramName());
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
@@ -16,7 +15,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for one day's broadcast schedule; each row shows name, time and either a
- * playing/next status label or the reservation icon, never both.
+ * playing/next status label or the reservation label, never both.
  */
 public class BroadcastAdapter extends BaseRecyclerAdapter<BroadcastProgramRealation, BroadcastAdapter.BroadcastHolder> {
     public BroadcastAdapter(Context c, List<BroadcastProgramRealation> list) {
@@ -44,14 +43,14 @@ public class BroadcastAdapter extends BaseRecyclerAdapter<BroadcastProgramRealat
         private TextView proName;
         private TextView proTime;
         private TextView proStatus;
-        private ImageView isOrder;
+        private TextView isOrder;
 
         public BroadcastHolder(View itemView) {
             super(itemView);
             proName = (TextView) itemView.findViewById(R.id.liveName);
             proStatus = (TextView) itemView.findViewById(R.id.livePlayStatus);
             proTime = (TextView) itemView.findViewById(R.id.liveTime);
-            isOrder = (ImageView) itemView.findViewById(R.id.live_pro_isOrder);
+            isOrder = (TextView) itemView.findViewById(R.id.live_pro_isOrder);
         }
 
         public void bindData(BroadcastProgramRealation data) {

@@ -90,8 +90,11 @@ class OrderClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = sp.edit();//获取编辑器
             Calendar c = Calendar.getInstance();
             // Stored record is the fields joined with "_", ending in the reservation time in ms; a
-            // value containing "_" shifts the later fields.
-            String value = adapter.liveType + "_" + program.getLiveTime() + "_" + program.getProgramName() + "_" + adapter.channelName + "_" + adapter.dateTime + "_" + adapter.liveVideoId + "_" + adapter.imgUrl +"_"+c.getTime().getTime();
+            // "_" inside the name, channel or image address is stored as "%5F" so the fields stay
+            // in place, and OrderActivity turns it back.
+            String value = adapter.liveType + "_" + program.getLiveTime() + "_" + String.valueOf(program.getProgramName()).replace("_", "%5F")
+                    + "_" + String.valueOf(adapter.channelName).replace("_", "%5F") + "_" + adapter.dateTime + "_" + adapter.liveVideoId
+                    + "_" + String.valueOf(adapter.imgUrl).replace("_", "%5F") +"_"+c.getTime().getTime();
             editor.putString("order_" + program.getBroadcastID(), value);
             editor.commit();//提交修改
         }
