@@ -1,7 +1,6 @@
 package com.ixtalor.qingkcloud.helper;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -24,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 补丁目录按版本号前五位区分，前五位相同的版本共用补丁
+ * 补丁目录按版本号前五位区分，前五位相同的版本共用补丁；补丁放在应用自己的目录里，其他应用不能改写
  */
 public class PatchUtil {
     static String TAG = "PatchUtil";
@@ -36,10 +35,10 @@ public class PatchUtil {
      *
      * @return
      */
-    private static String getVersion() {
+    private static String getVersion(Context context) {
         String fileName = "";
         try {
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + patchDownLoadDir);
+            File file = new File(context.getFilesDir().getAbsolutePath() + "/" + patchDownLoadDir);
             if (!file.exists()) {
                 file.mkdirs();
                 file.createNewFile();
@@ -58,7 +57,7 @@ public class PatchUtil {
     }
 
     public static void getPatch(final Context context) {
-        String fileName = getVersion();
+        String fileName = getVersion(context);
         PrintLog.printError(TAG, "fileName:" + fileName);
         Map parms = new HashMap();
         parms.put("model", "common");
@@ -95,7 +94,7 @@ public class PatchUtil {
      *
      * @param url
      */
-    public static void downLoadPatch(Context context, String url, final String savePath) {
+    public static void downLoadPatch(final Context context, String url, final String savePath) {
         Request request = new Request.Builder().url(url).build();
         OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -109,7 +108,7 @@ public class PatchUtil {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    File files = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + savePath);
+                    File files = new File(context.getFilesDir().getAbsolutePath() + "/" + savePath);
                     is = response.body().byteStream();
                     if (files.exists()) {
                         File[] file = files.listFiles();

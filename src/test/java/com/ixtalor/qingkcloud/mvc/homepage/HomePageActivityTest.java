@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.Screens;
 import com.ixtalor.qingkcloud.general.commonview.NetErrorLayout;
+import com.ixtalor.qingkcloud.general.request.Cache;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.CommunityFragment;
 import com.ixtalor.qingkcloud.mvc.homepage.fragment.MyInfoFragement;
@@ -343,6 +343,12 @@ public class HomePageActivityTest {
     }
 
     @Test
+    public void aBrokenCachedLayoutGivesWayToTheServersLayout() {
+        Cache.save(RuntimeEnvironment.getApplication(), "indexXmlDetail", "<index><broken");
+        openLoaded();
+    }
+
+    @Test
     public void anEndedTrialIsAnnouncedAndTheAppExits() {
         store.list("appVersion").get(0).put("status", "trialEnded");
         HomePageActivity home = open();
@@ -356,8 +362,8 @@ public class HomePageActivityTest {
     }
 
     @Test
-    public void theNewestPatchIsDownloadedIntoThePatchFolder() {
-        File patch = new File(Environment.getExternalStorageDirectory(), "app/qkclound/patch/251/251_1.jar");
+    public void theNewestPatchIsDownloadedIntoTheAppsOwnPatchFolder() {
+        File patch = new File(RuntimeEnvironment.getApplication().getFilesDir(), "app/qkclound/patch/251/251_1.jar");
         assertFalse(patch.exists());
         openLoaded();
         Backend.waitUntil(patch::exists);

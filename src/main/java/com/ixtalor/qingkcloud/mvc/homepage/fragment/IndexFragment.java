@@ -168,7 +168,6 @@ public class IndexFragment extends BaseFragment {
         XstreamUtil xStream = new XstreamUtil(new DomDriver());
         xStream.ignoreUnknownElements();// 忽略掉bean实体中的未知属性
         xStream.processAnnotations(BaseBean.class);
-        baseBean = (BaseBean) xStream.fromXML(indexXmlDetail);//把xml文本转化成对象
 
         Document document = null;
         try {
@@ -177,10 +176,11 @@ public class IndexFragment extends BaseFragment {
             e.printStackTrace();
             PrintLog.printError(TAG, "解析xml失败：" + e.getMessage());
         }
-        Element root = document.getRootElement();
-        List list = root.elements();
-        //按xml中顺序依次添加各个设置项布局
+        //按xml中顺序依次添加各个设置项布局；xml解析失败时和布局失败一样清掉缓存
         try {
+            baseBean = (BaseBean) xStream.fromXML(indexXmlDetail);//把xml文本转化成对象
+            Element root = document.getRootElement();
+            List list = root.elements();
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 Element element = (Element) iterator.next();
                 nodeLayout(element.getName(), isFresh);
