@@ -1272,8 +1272,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             @Override
             public void loadString(String result) {
                 String results = GsonUtils.getNoteJsonString(result, "results");
-                // The "ret" value must be numeric, or parseInt throws. Only a ret of 100 is
-                // handled.
+                // The "ret" value must be numeric, or parseInt throws. Any ret but 100 shows the
+                // error layout, as a failed request does.
                 int rt = Integer.parseInt(GsonUtils.getNoteJsonString(results, "ret"));
                 if (100 == rt) {
                     String body = GsonUtils.getNoteJsonString(results, "body");
@@ -1307,6 +1307,8 @@ public abstract class BaseListActivity<T> extends BaseActivity {
                             programInteface.setProgramData(compenInfo);
                         }
                     }
+                } else {
+                    systemError(null, results, new Exception("ret " + rt));
                 }
             }
         });

@@ -192,6 +192,12 @@ public class NewsBlogListActivityTest {
     }
 
     @Test
+    public void aComponentTheServerRefusesShowsTheNetError() {
+        NewsBlogListActivity a = open("999");
+        await(() -> errorLayout(a.baseListLayout) != null);
+    }
+
+    @Test
     public void backendDownShowsTheNetErrorAndRetryLoads() throws Exception {
         StandInServer.stop();
         NewsBlogListActivity a = open("301");
