@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -476,15 +477,16 @@ public class JoinActivity extends BaseActivity implements TextWatcher, JoinPicAd
         }
     }
 
-    //向服务器上传图片
-    final void UploadFiles() {
+    //向服务器上传图片；一次只跑一轮，上传的是这一轮开始时的图片，页面上的增删不影响这一轮
+    final synchronized void UploadFiles() {
         PrintLog.printDebug("BaseActivity", "向服务器上传图片开始 ");
+        List<ImgBean> picked = new ArrayList<ImgBean>(picList);
         // The list is skipped entirely when empty or when the first entry is the placeholder,
         // meaning no real images.
-        if (picList.size() > 0 && (!picList.get(0).isAddFlag())) {
-            for (int i = 0; i < picList.size(); i++) {
+        if (picked.size() > 0 && (!picked.get(0).isAddFlag())) {
+            for (int i = 0; i < picked.size(); i++) {
 
-                ImgBean entity = picList.get(i);
+                ImgBean entity = picked.get(i);
                 if (!entity.isAddFlag()) {
                     try {
                         File file = new File(entity.getImgPath());
@@ -502,9 +504,10 @@ public class JoinActivity extends BaseActivity implements TextWatcher, JoinPicAd
                                 File filetemp = new File(uploadPath);
                                 PrintLog.printDebug("BaseActivity", "压缩后 width:" + mysize[0] + "==height=" + mysize[1] + "  ==size==" + filetemp.length() + " bitmap" + bitmap.getByteCount());
                                 // The upload returns a new ImgBean. It replaces the local variable
-                                // only, and the list is updated by the handler.
+                                // only; the handler updates the picked image, handed on as obj.
                                 entity = HttpUtil.uploadFiles(AppConfig.UPLOAD_URL, filetemp, mysize[0], mysize[1]);
                                 Message msg = new Message();
+                                msg.obj = picked.get(i);
                                 Bundle data = new Bundle();
                                 data.putInt("position", i);
                                 data.putSerializable("imgBean", entity);
@@ -515,6 +518,10 @@ public class JoinActivity extends BaseActivity implements TextWatcher, JoinPicAd
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed compression or upload marks the image failed, as a null result does.
+                        Message msg = myHandler.obtainMessage(SCAN_OK, picked.get(i));
+                        msg.getData().putInt("position", i);
+                        myHandler.sendMessage(msg);
                     }
 
 
@@ -604,26 +611,26 @@ public class JoinActivity extends BaseActivity implements TextWatcher, JoinPicAd
             // on.
             picList = (ArrayList<ImgBean>) adapter.viewList;
             PrintLog.printDebug("BaseActivity", "删除之后的长度  ： " + picList.size());
-            //删除之后imgID的变化处理
-            if (imgIds.length() > 0) {
-                imgIds = imgIds.deleteCharAt(imgIds.length() - 1);
-                PrintLog.printDebug("BaseActivity", "---删除之前imgIDS--" + imgIds.toString());
-                String[] imgArray = imgIds.toString().split(",");
-                imgIds = new StringBuffer();
-                for (int i = 0; i < imgArray.length; i++) {
-                    // This assumes imgIds is index-aligned with picList. Ids arrive in
-                    // upload-completion order, so they can drift apart if uploads finish out of
-                    // order.
-                    if (position != i) {
-                        imgIds.append(imgArray[i]);
-                        imgIds.append(",");
-                    }
-                }
-                PrintLog.printDebug("BaseActivity", "--删除之后 -imgIDS--" + imgIds.toString());
-            }
+            //删除之后imgID的变化处理：按剩下的图片重写
+            rebuildImgIds();
+            PrintLog.printDebug("BaseActivity", "--删除之后 -imgIDS--" + imgIds.toString());
         } else {
             joinPicNum.setVisibility(View.GONE);
             imgIds = new StringBuffer();
+        }
+    }
+
+    /**
+     * 按图片列表的顺序重写 imgIds：上传完成的图片写它的id，上传失败的写 error，还在上传的不写；每项后面带逗号
+     */
+    final void rebuildImgIds() {
+        imgIds = new StringBuffer();
+        for (ImgBean bean : picList) {
+            if (bean.isUploadComplete()) {
+                imgIds.append(bean.getImage_id() + ",");
+            } else if (bean.getDrawableId() == R.mipmap.pic_fabu_scshibai) {
+                imgIds.append("error,");
+            }
         }
     }
 

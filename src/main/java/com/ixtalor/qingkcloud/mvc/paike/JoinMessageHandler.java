@@ -41,23 +41,20 @@ class JoinMessageHandler  extends Handler {
                         ImgBean imgBean= (ImgBean) msg.getData().getSerializable("imgBean");
                         int position = msg.getData().getInt("position");
                         PrintLog.printDebug("BaseActivity", "handler position "+position);
-                        // position must index picList. An out-of-range index or a failed cast is
-                        // caught below and only logged.
-                        ImgBean bean = activity.picList.get(position);
-                        String imgId="error";
+                        // obj is the uploaded image itself, so an image added or deleted in the
+                        // meantime does not move the result onto another one.
+                        ImgBean bean = (ImgBean) msg.obj;
                         if(imgBean!=null){
-                            imgId = imgBean.getImage_id();
-                            bean.setImage_id(imgId);
+                            bean.setImage_id(imgBean.getImage_id());
                             bean.setUploadComplete(true);
                         }
                         else {
                             bean.setDrawableId(R.mipmap.pic_fabu_scshibai);
                             bean.setUploadComplete(false);
                         }
-                        // Every result appends an id, and a failed upload appends "error".
-                        // Consumers of imgIds must filter it, and the string keeps a trailing
-                        // comma.
-                        activity.imgIds.append(imgId+",");
+                        // imgIds is rewritten from the images in grid order; a failed upload
+                        // counts as "error", and the string keeps a trailing comma.
+                        activity.rebuildImgIds();
                         //列表刷新数据
                         activity.adapter.notifyDataSetChanged();
                     } catch (Exception e) {

@@ -155,13 +155,14 @@ public class PaiKeDetailActivityTest {
     }
 
     @Test
-    public void anEndedSnapCannotBeJoined() {
+    public void anEndedSnapCannotBeJoined() throws Exception {
         logIn(store, "u7");
         PaiKeDetailActivity detail = openSnap(2);
         assertEquals("已结束", detail.pkDetailStatusView.getText().toString());
         assertEquals("活动已结束", detail.pkDetailAddButton.getText().toString());
         assertEquals(1, detail.adapter.getCount());
 
+        Thread.sleep(1100); // the join button ignores a tap within a second of any earlier one
         detail.pkDetailAddButton.performClick();
         Backend.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("活动已结束", lastToast());
@@ -183,25 +184,61 @@ public class PaiKeDetailActivityTest {
         assertEquals(View.GONE, detail.netErrorLayout.getVisibility());
     }
 
+    /** Taps the snap's join button and opens the posting page. */
+    static JoinActivity openJoin(PaiKeDetailActivity detail) throws Exception {
+        Thread.sleep(1100); // the join button ignores a tap within a second of any earlier one
+        detail.pkDetailAddButton.performClick();
+        Intent joinIntent = started(detail, JoinActivity.class);
+        return Robolectric.buildActivity(JoinActivity.class, joinIntent).setup().get();
+    }
+
+    /** Opens the album from the posting page's add button; gives the album's intent. */
+    static Intent openAlbum(JoinActivity join) {
+        join.findViewById(R.id.join_addImg).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.photoDialog_choosePic).performClick();
+        Intent choose = shadowOf(join).getNextStartedActivityForResult().intent;
+        assertEquals(ChoosePicActivity.class.getName(), choose.getComponent().getClassName());
+        return choose;
+    }
+
+    @Test
+    public void aFailedPictureDeletedAfterASecondPickLeavesTheOtherToPublish() throws Exception {
+        logIn(store, "u7");
+        JoinActivity join = openJoin(openSnap(0));
+        Intent choose = openAlbum(join);
+        StandInServer.stop();
+        ArrayList<ImgBean> first = new ArrayList<>(Collections.singletonList(picture("c.png", 64, 48)));
+        shadowOf(join).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("checked_list", first));
+        Backend.waitUntil(() -> "error,".equals(join.imgIds.toString()));
+        StandInServer.restart();
+        // the second pick uploads the failed picture again with the new one
+        ArrayList<ImgBean> second = new ArrayList<>(Collections.singletonList(picture("d.png", 48, 64)));
+        shadowOf(join).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("checked_list", second));
+        Backend.waitUntil(() -> join.picList.get(0).isUploadComplete() && join.picList.get(1).isUploadComplete());
+        join.adapter.getView(0, null, join.joinImgGridView).findViewById(R.id.joinPic_delView).performClick();
+
+        join.joinTitleView.setText("雨后的街道");
+        join.joinContentView.setText("路面还亮着。");
+        Thread.sleep(1100);
+        join.moreButton.performClick();
+        Backend.waitUntil(join::isFinishing);
+        Intent works = shadowOf(join).getNextStartedActivity();
+        assertEquals("1", store.find("works", "worksId", works.getStringExtra("worksId")).get("imgNum"));
+    }
+
     @Test
     public void postAWorkWithTwoPicturesAndSeeItListed() throws Exception {
         logIn(store, "u7");
         PaiKeDetailActivity detail = openSnap(0);
-        Thread.sleep(1100); // the join button ignores a tap within a second of any earlier one
-        detail.pkDetailAddButton.performClick();
-        Intent joinIntent = started(detail, JoinActivity.class);
-        JoinActivity join = Robolectric.buildActivity(JoinActivity.class, joinIntent).setup().get();
+        JoinActivity join = openJoin(detail);
 
         // a harmless mistake first: publishing without a title
         Thread.sleep(1100); // the publish button ignores a tap within a second of the join tap
         join.moreButton.performClick();
         assertEquals("请输入标题", lastToast());
 
-        join.findViewById(R.id.join_addImg).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.photoDialog_choosePic).performClick();
-        Intent choose = shadowOf(join).getNextStartedActivityForResult().intent;
-        assertEquals(ChoosePicActivity.class.getName(), choose.getComponent().getClassName());
+        Intent choose = openAlbum(join);
         ArrayList<ImgBean> checked = new ArrayList<>();
         checked.add(picture("a.png", 64, 48));
         checked.add(picture("b.png", 48, 64));
