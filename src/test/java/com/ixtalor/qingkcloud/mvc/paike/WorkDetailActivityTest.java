@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -49,7 +50,11 @@ public class WorkDetailActivityTest {
     @After
     public void tearDown() throws Exception {
         StandInServer.restart();
+        // a late reply or picture must not lay out this page while the next test starts
+        opened.pause().stop().destroy();
     }
+
+    private static ActivityController<WorkDetailActivity> opened;
 
     /** A work's page as the app opens it: through its route. */
     private static WorkDetailActivity openWork(String worksId) {
@@ -57,7 +62,8 @@ public class WorkDetailActivityTest {
         PageRouter.buildSchemeUrl(from, "worksDetailPage", Collections.singletonMap("worksId", worksId), true);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), intent.getComponent().getClassName());
-        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup();
+        WorkDetailActivity activity = opened.get();
         Backend.waitUntil(() -> activity.worksBean != null);
         return activity;
     }
