@@ -202,6 +202,16 @@ public class PaiKeDetailActivityTest {
         return choose;
     }
 
+    /** Fills in the title and text and taps publish; gives the intent of the work page it opens. */
+    static Intent publish(JoinActivity join, String title, String content) throws Exception {
+        join.joinTitleView.setText(title);
+        join.joinContentView.setText(content);
+        Thread.sleep(1100);
+        join.moreButton.performClick();
+        Backend.waitUntil(join::isFinishing);
+        return shadowOf(join).getNextStartedActivity();
+    }
+
     @Test
     public void aFailedPictureDeletedAfterASecondPickLeavesTheOtherToPublish() throws Exception {
         logIn(store, "u7");
@@ -218,12 +228,7 @@ public class PaiKeDetailActivityTest {
         Backend.waitUntil(() -> join.picList.get(0).isUploadComplete() && join.picList.get(1).isUploadComplete());
         join.adapter.getView(0, null, join.joinImgGridView).findViewById(R.id.joinPic_delView).performClick();
 
-        join.joinTitleView.setText("雨后的街道");
-        join.joinContentView.setText("路面还亮着。");
-        Thread.sleep(1100);
-        join.moreButton.performClick();
-        Backend.waitUntil(join::isFinishing);
-        Intent works = shadowOf(join).getNextStartedActivity();
+        Intent works = publish(join, "雨后的街道", "路面还亮着。");
         assertEquals("1", store.find("works", "worksId", works.getStringExtra("worksId")).get("imgNum"));
     }
 
@@ -250,12 +255,7 @@ public class PaiKeDetailActivityTest {
         assertArrayEquals(Files.readAllBytes(new File(AppConfig.DEFAULT_SAVE_IMAGE_PATH, "upload/a.png").toPath()),
                 store.upload(join.imgIds.toString().split(",")[0]));
 
-        join.joinTitleView.setText("江边的清晨");
-        join.joinContentView.setText("早上六点的江边，雾气还没有散。");
-        Thread.sleep(1100);
-        join.moreButton.performClick();
-        Backend.waitUntil(join::isFinishing);
-        Intent works = shadowOf(join).getNextStartedActivity();
+        Intent works = publish(join, "江边的清晨", "早上六点的江边，雾气还没有散。");
         assertEquals(WorkDetailActivity.class.getName(), works.getComponent().getClassName());
         Map<String, Object> stored = store.find("works", "worksId", works.getStringExtra("worksId"));
         assertEquals("江边的清晨", stored.get("title"));

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixtalor.qingkcloud.R;
-import com.ixtalor.qingkcloud.general.commonview.LoadingView;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
 import org.junit.Before;
@@ -70,10 +69,7 @@ public class FeedBackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(editor.isFinishing());
         assertEquals(2, store.list("feedback").size());
-        // no loading overlay stays over the form
-        for (int i = 0; i < editor.feedbackLayout.getChildCount(); i++) {
-            assertFalse(editor.feedbackLayout.getChildAt(i) instanceof LoadingView);
-        }
+        PersonalSteps.assertNoLoadingOver(editor.feedbackLayout);
     }
 
     @Test

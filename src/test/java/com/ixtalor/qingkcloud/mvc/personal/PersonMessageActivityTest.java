@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.ImgBean;
-import com.ixtalor.qingkcloud.general.commonview.LoadingView;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.testsupport.Backend;
 
@@ -123,9 +122,7 @@ public class PersonMessageActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("测试用户", user.get("customerName"));
         // no loading overlay stays over the refused form
-        for (int i = 0; i < activity.personPageLayout.getChildCount(); i++) {
-            assertFalse(activity.personPageLayout.getChildAt(i) instanceof LoadingView);
-        }
+        PersonalSteps.assertNoLoadingOver(activity.personPageLayout);
     }
 
     @Test
@@ -140,9 +137,7 @@ public class PersonMessageActivityTest {
         Backend.waitUntil(() -> "该昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNotEquals("新昵称", SharedPreUtils.getPreStringInfo(activity, "user_customerName"));
-        for (int i = 0; i < activity.personPageLayout.getChildCount(); i++) {
-            assertFalse(activity.personPageLayout.getChildAt(i) instanceof LoadingView);
-        }
+        PersonalSteps.assertNoLoadingOver(activity.personPageLayout);
     }
 
     @Test

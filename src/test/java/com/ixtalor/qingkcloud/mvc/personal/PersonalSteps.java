@@ -1,6 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.ixtalor.qingkcloud.general.commonview.LoadingView;
 import com.ixtalor.qingkcloud.general.route.PageRouter;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.testsupport.Backend;
@@ -76,5 +79,12 @@ final class PersonalSteps {
     static void answerDialog(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No loading overlay is left over the form. */
+    static void assertNoLoadingOver(ViewGroup form) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            assertFalse(form.getChildAt(i) instanceof LoadingView);
+        }
     }
 }
